@@ -1,0 +1,7 @@
+package com.eltelix.partybuildingredcloud;
+
+/**
+ * Has no members, so it carries no data at runtime.
+ */
+public class DataBindingInfo {
+}
