@@ -4,6 +4,7 @@
 // aapt over the app's and the AARs' resources, and writes R for the app and for each library package.
 //
 // args: basedir, runtime AAR list file, test AAR list file, jetify match (comma list), extra R packages
+// (packages whose code uses R besides the app: the app's second module and the stand-ins in stubs/)
 import com.android.tools.build.jetifier.core.config.ConfigParser;
 import com.android.tools.build.jetifier.processor.FileMapping;
 import com.android.tools.build.jetifier.processor.Processor;
@@ -27,6 +28,7 @@ public class AndroidPrep {
         List<Path> resDirs = new ArrayList<>(), assetDirs = new ArrayList<>();
         Map<String, Set<String>> libSymbols = new LinkedHashMap<>();
         resDirs.add(base.resolve("src/main/res"));
+        resDirs.add(base.resolve("stubs/res"));
         assetDirs.add(base.resolve("src/main/assets"));
         for (Path aar : runtime) {
             for (String j : jetify) {
