@@ -1,0 +1,63 @@
+package com.eltelix.partybuildingredcloud;
+
+import android.app.Application;
+
+import com.baidu.android.pushservice.PushConstants;
+import com.baidu.android.pushservice.PushManager;
+import com.eltelix.partybuildingredcloud.bean.UserBean;
+import com.golshadi.majid.core.DownloadManagerPro;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 应用入口：持有登录用户和百度推送的 channelId，初始化图片加载并启动百度推送绑定
+ * （绑定结果由 PartyCloudPushMessageReceiver.onBind 收到）。
+ */
+public class TwoLearnApplication extends Application {
+
+	/** 已安装的版本号，检查升级时写入 */
+	public static int VERSIONCODE;
+
+	/** 会议文件下载：任务 id 到它的下载器 */
+	public static Map<String, DownloadManagerPro> dmMap = new HashMap<String, DownloadManagerPro>();
+
+	/** 帮扶群聊当前打开的分组 id */
+	public static String groupingId;
+
+	private static TwoLearnApplication instance;
+
+	private UserBean userBean;
+
+	private String channelId;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		PushManager.startWork(this, PushConstants.LOGIN_TYPE_API_KEY, BuildConfig.BAIDU_API_KEY);
+	}
+
+	public static TwoLearnApplication getInstance() {
+		return instance;
+	}
+
+	public UserBean getUserBean() {
+		return userBean;
+	}
+
+	public void setUserBean(UserBean userBean) {
+		this.userBean = userBean;
+	}
+
+	public String getChannelId() {
+		return channelId;
+	}
+
+	public void setChannelId(String channelId) {
+		this.channelId = channelId;
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for the VolleyPlus HTTP client: the raw reply (status code, body bytes, headers).
+package com.android.volley;
+
+import java.util.Map;
+
+public class NetworkResponse {
+
+    public final int statusCode;
+    public final byte[] data;
+    public final Map<String, String> headers;
+
+    public NetworkResponse(int statusCode, byte[] data, Map<String, String> headers) {
+        this.statusCode = statusCode;
+        this.data = data;
+        this.headers = headers;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for DownloadManagerPro's listener: the stages of one download task, by task id.
+package com.golshadi.majid.report.listener;
+
+public interface DownloadManagerListener {
+
+    void OnDownloadStarted(long taskId);
+
+    void OnDownloadPaused(long taskId);
+
+    void onDownloadProcess(long taskId, double percent, long downloadedLength);
+
+    void OnDownloadFinished(long taskId);
+
+    void OnDownloadRebuildStart(long taskId);
+
+    void OnDownloadRebuildFinished(long taskId);
+
+    void OnDownloadCompleted(long taskId);
+
+    void connectionLost(long taskId);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the NetEase NIM UIKit's permission helper: marks the Activity method MPermission
+// calls when all the permissions of the request were granted (value = request code).
+package com.netease.nim.uikit.permission.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface OnMPermissionGranted {
+    int value();
+}

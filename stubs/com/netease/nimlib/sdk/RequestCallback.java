@@ -1,0 +1,10 @@
+// Stand-in for the NetEase NIM SDK (an IM cloud; kept in memory here): the result of a request.
+package com.netease.nimlib.sdk;
+
+public interface RequestCallback<T> {
+    void onSuccess(T param);
+
+    void onFailed(int code);
+
+    void onException(Throwable exception);
+}
