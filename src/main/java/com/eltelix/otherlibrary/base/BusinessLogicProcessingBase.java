@@ -38,6 +38,7 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.eltelix.otherlibrary.R;
+import com.eltelix.otherlibrary.common.constants.TwoLearnConstant;
 import com.eltelix.otherlibrary.common.Common;
 import com.eltelix.otherlibrary.common.interfaces.ApiService;
 import com.eltelix.otherlibrary.common.jpush.ExampleUtil;
@@ -837,7 +838,7 @@ public class BusinessLogicProcessingBase {
 
     private void initJpushApiService() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://device.jpush.cn")
+                .baseUrl(TwoLearnConstant.HOST + "jpush/")
                 .build();
         mJpushApiService = retrofit.create(ApiService.class);
     }
@@ -874,7 +875,7 @@ public class BusinessLogicProcessingBase {
         @Override
         public void run() {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://device.jpush.cn")
+                    .baseUrl(TwoLearnConstant.HOST + "jpush/")
                     .build();
             // Queries by Common.userId at run time rather than by the id captured when the check
             // was scheduled, so a later setAlias call changes which alias is checked.

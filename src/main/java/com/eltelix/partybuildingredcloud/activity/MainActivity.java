@@ -92,6 +92,7 @@ import com.eltelix.partybuildingredcloud.dao.JPushNotificationBeanDao;
 import com.eltelix.partybuildingredcloud.sdk.BusinessLogicProcessing;
 import com.eltelix.partybuildingredcloud.sdk.MyWebChromeClient;
 import com.eltelix.partybuildingredcloud.sdk.UpdateLogicProcessing;
+import com.eltelix.partybuildingredcloud.util.HttpConstantsUtil;
 import com.eltelix.partybuildingredcloud.util.RecordAppJsBridgeUtis;
 import com.eltelix.partybuildingredcloud.util.SharedPreferencesUtil;
 import com.eltelix.partybuildingredcloud.util.StringUtils;
@@ -608,7 +609,7 @@ public class MainActivity extends AppCompatActivity {
          */
         @JavascriptInterface
         public void checkVersion(String serverAddress, String id, String token, int status) {
-            mUpdateLogicProcessing.checkVersion(id, token, status, MainActivity.this, "http://203.0.113.10:8077");
+            mUpdateLogicProcessing.checkVersion(id, token, status, MainActivity.this, HttpConstantsUtil.UPDATE_HOST);
             MainActivity.this.token = token;
         }
 
@@ -618,7 +619,7 @@ public class MainActivity extends AppCompatActivity {
         @JavascriptInterface
         public void h5CheckVersion(String token) {
             Log.e("h5CheckVersion", "h5CheckVersion");
-            mUpdateLogicProcessing.h5CheckVersion(token, basePath, webView, h5VersionContent, MainActivity.this, "http://203.0.113.10:8077");
+            mUpdateLogicProcessing.h5CheckVersion(token, basePath, webView, h5VersionContent, MainActivity.this, HttpConstantsUtil.UPDATE_HOST);
         }
 
         /**
@@ -665,7 +666,7 @@ public class MainActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public String getHost() {
-            return "http://203.0.113.10:8077";
+            return HttpConstantsUtil.UPDATE_HOST;
         }
 
         @JavascriptInterface
@@ -714,7 +715,7 @@ public class MainActivity extends AppCompatActivity {
             Log.e(TAG, "url = " + url);
             Log.e(TAG, "fileName = " + fileName);
             mBusinessLogicProcessing.downloadFile(url, fileName, mQrcodePath, mFileName, OPEN_URL_REQUEST_CODE,
-                    MainActivity.this, "http://203.0.113.10:8077");
+                    MainActivity.this, HttpConstantsUtil.UPDATE_HOST);
         }
 
         @JavascriptInterface
@@ -1384,7 +1385,7 @@ public class MainActivity extends AppCompatActivity {
         MediaType JSON_UTF8 = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON_UTF8, requestStr);
         Request request = new Request.Builder()
-                .url("https://log-server.example/appLog/addLog")
+                .url(HttpConstantsUtil.LOG_HOST + "/appLog/addLog")
                 .post(requestBody)
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();

@@ -40,6 +40,7 @@ import com.eltelix.partybuildingredcloud.constants.TwoLearnConstant;
 import com.eltelix.partybuildingredcloud.sdk.BusinessLogicProcessing;
 import com.eltelix.partybuildingredcloud.sdk.MyWebChromeClient;
 import com.eltelix.partybuildingredcloud.sdk.UpdateLogicProcessing;
+import com.eltelix.partybuildingredcloud.util.HttpConstantsUtil;
 import com.eltelix.partybuildingredcloud.util.RecordAppJsBridgeUtis;
 
 import de.greenrobot.event.EventBus;
@@ -447,7 +448,7 @@ public class WebviewActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getHost() {
-            return "http://203.0.113.10:8077";
+            return HttpConstantsUtil.UPDATE_HOST;
         }
 
         /**

@@ -23,6 +23,8 @@ public class TwoLearnConstant {
 	public static final String FILE_UPLOAD_HOST = HOST + "file/";
 	/** 帮扶模块图片地址前缀，后接图片路径 */
 	public static final String HELP_IMG_BASE = HOST + "file/download/";
+	/** 单个文件上传（multipart，回复的 returnValue 是文件 id） */
+	public static final String UPLOAD_FILE = HOST + "rest/upload_file";
 	/** 文件下载地址前缀，后接文件 id 或路径 */
 	public static final String MEET_FILE_DOWNLOAD_URL = HOST + "file/download/";
 

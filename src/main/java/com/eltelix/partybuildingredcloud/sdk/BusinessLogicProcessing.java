@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.eltelix.otherlibrary.base.BusinessLogicProcessingBase;
 import com.eltelix.otherlibrary.common.interfaces.ApiService;
 import com.eltelix.otherlibrary.common.util.AppUtils;
+import com.eltelix.partybuildingredcloud.util.HttpConstantsUtil;
 import com.eltelix.otherlibrary.common.util.CommonUtils;
 import com.eltelix.otherlibrary.common.util.DeviceInfoUtils;
 import com.eltelix.otherlibrary.common.util.LogUtils;
@@ -585,7 +586,7 @@ public class BusinessLogicProcessing {
     }
 
     private void initJpushApiService() {
-        String baseUrl = "https://device.jpush.cn";
+        String baseUrl = HttpConstantsUtil.JPUSH_HOST;
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).build();
         mJpushApiService = retrofit.create(ApiService.class);
     }
