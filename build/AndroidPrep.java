@@ -225,6 +225,7 @@ public class AndroidPrep {
         Map<String, StringBuilder> types = new TreeMap<>();
         for (String n : names) {
             String[] v = symbols.get(n);
+            if (v == null && n.contains("_android_")) v = symbols.get(n.replace("_android_", "_")); // android:lStar kept as local lStar
             if (v == null) continue;
             String[] tn = n.split(" ");
             types.computeIfAbsent(tn[0], k -> new StringBuilder()).append("        public static final ")

@@ -17,7 +17,7 @@ public class BindingViewHolder extends BaseViewHolder {
         super(view);
         ViewDataBinding existing = DataBindingUtil.getBinding(view);
         Object tag = view.getTag();
-        if (existing == null && tag instanceof String && ((String) tag).startsWith("layout/")) {
+        if (existing == null && tag instanceof String && ((String) tag).startsWith("layout")) {
             existing = DataBindingUtil.bind(view);
         }
         binding = existing;

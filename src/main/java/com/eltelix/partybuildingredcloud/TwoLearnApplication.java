@@ -5,6 +5,11 @@ import android.app.Application;
 import com.baidu.android.pushservice.PushConstants;
 import com.baidu.android.pushservice.PushManager;
 import com.eltelix.partybuildingredcloud.bean.UserBean;
+import com.eltelix.partybuildingredcloud.gbhelp.dagger.AppConfigModule;
+import com.eltelix.partybuildingredcloud.gbhelp.dagger.DaggerRepositoryComponent;
+import com.eltelix.partybuildingredcloud.gbhelp.dagger.RepositoryComponent;
+import com.eltelix.partybuildingredcloud.gbhelp.data.FileRepositoryModule;
+import com.eltelix.partybuildingredcloud.gbhelp.data.GbHelpRepositoryModule;
 import com.golshadi.majid.core.DownloadManagerPro;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -33,6 +38,9 @@ public class TwoLearnApplication extends Application {
 
 	private String channelId;
 
+	/** 帮扶模块的仓库组件，第一次用到时创建 */
+	private RepositoryComponent repositoryComponent;
+
 	@Override
 	public void onCreate() {
 		super.onCreate();
@@ -59,5 +67,19 @@ public class TwoLearnApplication extends Application {
 
 	public void setChannelId(String channelId) {
 		this.channelId = channelId;
+	}
+
+	/**
+	 * 帮扶模块（gbhelp）各界面注入用的仓库组件，只创建一次。
+	 */
+	public RepositoryComponent getRepositoryComponent() {
+		if (repositoryComponent == null) {
+			repositoryComponent = DaggerRepositoryComponent.builder()
+					.appConfigModule(new AppConfigModule(this))
+					.gbHelpRepositoryModule(new GbHelpRepositoryModule())
+					.fileRepositoryModule(new FileRepositoryModule())
+					.build();
+		}
+		return repositoryComponent;
 	}
 }

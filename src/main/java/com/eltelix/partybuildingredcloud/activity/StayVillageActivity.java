@@ -1036,7 +1036,7 @@ public class StayVillageActivity extends BaseActivity implements View.OnClickLis
 
         // Anchored to the top-right corner of the root view, 8 dp in from the right and 70 dp
         // down.
-        popupWindow.showAtLocation(findViewById(R.id.pl_village_root), Gravity.RIGHT | Gravity.TOP, ScreenUtil.dip2px(this, 8), ScreenUtil.dip2px(this, 70));
+        popupWindow.showAtLocation((View) findViewById(R.id.pl_village_root), Gravity.RIGHT | Gravity.TOP, ScreenUtil.dip2px(this, 8), ScreenUtil.dip2px(this, 70));
     }
 
     /**

@@ -439,6 +439,6 @@ public class StayVillageWorkActivity extends BaseActivity implements View.OnClic
         // A background drawable is set so that outside touches can dismiss the popup.
         popupWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
         // 获取位置
-        popupWindow.showAtLocation(findViewById(R.id.stay_village_work_main), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.stay_village_work_main), Gravity.BOTTOM, 0, 0);
     }
 }

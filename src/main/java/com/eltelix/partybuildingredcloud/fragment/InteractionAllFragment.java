@@ -148,7 +148,7 @@ public class InteractionAllFragment extends BaseFragment {
                                     momentsInfo.dynamicInfo = dynamicInfo;
                                     momentsInfo.praiseNum = supports;
                                     ContentInfo contentInfo = new ContentInfo();
-                                    List<String> imgurl = new ArrayList<>();
+                                    ArrayList<String> imgurl = new ArrayList<>();
                                     for(int j=0; j<images.length(); j++){
                                         String url = TwoLearnConstant.MEET_FILE_DOWNLOAD_URL+images.getString(j);
                                         imgurl.add(url);

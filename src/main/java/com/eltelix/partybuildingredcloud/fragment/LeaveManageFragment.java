@@ -376,7 +376,7 @@ public class LeaveManageFragment extends BaseFragment implements View.OnClickLis
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
         // The offsets are given in dp and converted to pixels, so the position is the same across
         // screen densities.
-        mPopupWindow.showAtLocation(mView.findViewById(R.id.rl_select_type_item), Gravity.RIGHT, ScreenUtil.dip2px(getActivity(), 8), ScreenUtil.dip2px(getActivity(), -90));
+        mPopupWindow.showAtLocation((View) mView.findViewById(R.id.rl_select_type_item), Gravity.RIGHT, ScreenUtil.dip2px(getActivity(), 8), ScreenUtil.dip2px(getActivity(), -90));
     }
 
 

@@ -469,7 +469,7 @@ public class MyWebChromeClient extends WebChromeClient {
         }
 
         if (which == 3) {
-            Intent soundIntent = new Intent(MediaStore.RECORD_SOUND_ACTION);
+            Intent soundIntent = new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION);
             soundIntent.setType("audio/*");
             context.startActivityForResult(soundIntent, 18);
         }

@@ -1,0 +1,69 @@
+package com.eltelix.partybuildingredcloud.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.eltelix.partybuildingredcloud.R;
+import com.eltelix.partybuildingredcloud.bean.UserBean;
+
+/**
+ * Binding of the activity_team_notice layout (notice list, member chooser) with the user variable.
+ */
+public abstract class ActivityTeamNoticeBinding extends ViewDataBinding {
+    @Bindable
+    protected UserBean mUser;
+
+    protected ActivityTeamNoticeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setUser(@Nullable UserBean user);
+
+    @Nullable
+    public UserBean getUser() {
+        return mUser;
+    }
+
+    @NonNull
+    public static ActivityTeamNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent to avoid causing too many compilation errors if
+     * compilation fails for another reason.
+     */
+    @NonNull
+    @Deprecated
+    public static ActivityTeamNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityTeamNoticeBinding>inflateInternal(inflater, R.layout.activity_team_notice, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityTeamNoticeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityTeamNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityTeamNoticeBinding>inflateInternal(inflater, R.layout.activity_team_notice, null, false, component);
+    }
+
+    public static ActivityTeamNoticeBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityTeamNoticeBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityTeamNoticeBinding) bind(component, view, R.layout.activity_team_notice);
+    }
+}

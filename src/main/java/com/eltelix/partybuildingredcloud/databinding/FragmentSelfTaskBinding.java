@@ -1,0 +1,73 @@
+package com.eltelix.partybuildingredcloud.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.eltelix.partybuildingredcloud.R;
+import com.eltelix.partybuildingredcloud.bean.UserBean;
+import com.github.clans.fab.FloatingActionMenu;
+
+/**
+ * Binding for fragment_self_task (个性任务): the 发任务 menu button and the signed-in user.
+ */
+public abstract class FragmentSelfTaskBinding extends ViewDataBinding {
+  @NonNull
+  public final FloatingActionMenu menuFab;
+
+  @Bindable
+  protected UserBean mUser;
+
+  protected FragmentSelfTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FloatingActionMenu menuFab) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.menuFab = menuFab;
+  }
+
+  public abstract void setUser(@Nullable UserBean user);
+
+  @Nullable
+  public UserBean getUser() {
+    return mUser;
+  }
+
+  @NonNull
+  public static FragmentSelfTaskBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentSelfTaskBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentSelfTaskBinding>inflateInternal(inflater, R.layout.fragment_self_task, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentSelfTaskBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentSelfTaskBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentSelfTaskBinding>inflateInternal(inflater, R.layout.fragment_self_task, null, false, component);
+  }
+
+  public static FragmentSelfTaskBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentSelfTaskBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentSelfTaskBinding)bind(component, view, R.layout.fragment_self_task);
+  }
+}

@@ -1,0 +1,153 @@
+package com.eltelix.partybuildingredcloud.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+/**
+ * Same bindings as ItemCheckImgBindingImpl for the layout-w1080dp variant of item_check_img, with
+ * the same slot numbering and base constructor order.
+ */
+public class ItemCheckImgBindingW1080dpImpl extends ItemCheckImgBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+
+    public ItemCheckImgBindingW1080dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ItemCheckImgBindingW1080dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setItem((com.eltelix.partybuildingredcloud.gbhelp.bean.PoorImageBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.eltelix.partybuildingredcloud.gbhelp.bean.PoorImageBean Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(19);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // item.povertyImgs
+        java.lang.String itemPovertyImgs = null;
+        // item.remark
+        java.lang.String itemRemark = null;
+        // item.photoDate
+        long itemPhotoDate = 0;
+        // TwoLearnConstant.HELP_IMG_BASE + item.povertyImgs
+        java.lang.String comEltelixPartybuildingredcloudConstantsTwoLearnConstantHELPIMGBASEItemPovertyImgs = null;
+        // item
+        com.eltelix.partybuildingredcloud.gbhelp.bean.PoorImageBean item = mItem;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (item != null) {
+                    // read item.povertyImgs
+                    itemPovertyImgs = item.getPovertyImgs();
+                    // read item.remark
+                    itemRemark = item.getRemark();
+                    // read item.photoDate
+                    itemPhotoDate = item.getPhotoDate();
+                }
+
+
+                // read TwoLearnConstant.HELP_IMG_BASE + item.povertyImgs
+                comEltelixPartybuildingredcloudConstantsTwoLearnConstantHELPIMGBASEItemPovertyImgs = (com.eltelix.partybuildingredcloud.constants.TwoLearnConstant.HELP_IMG_BASE) + (itemPovertyImgs);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            com.eltelix.partybuildingredcloud.gbhelp.util.BindModel.loadImage(this.mboundView1, comEltelixPartybuildingredcloudConstantsTwoLearnConstantHELPIMGBASEItemPovertyImgs);
+            TextViewBindingAdapter.setText(this.mboundView2, itemRemark);
+            com.eltelix.partybuildingredcloud.gbhelp.util.BindModel.setFormatDate(this.mboundView3, itemPhotoDate);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}
