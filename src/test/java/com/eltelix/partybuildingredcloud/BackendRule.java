@@ -7,6 +7,7 @@ import android.os.Looper;
 import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
@@ -31,7 +32,12 @@ public class BackendRule extends ExternalResource {
     public BackendServer server;
 
     @Override
-    protected void before() throws IOException {
+    protected void before() throws Exception {
+        // ButterKnife ignores a click until the main looper has run after the previous one; a test that
+        // ended in between would leave clicks off for the next.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         String host = System.getProperty("app.host");
         int port = Integer.parseInt(host.replaceAll(".*:(\\d+)/$", "$1"));
         server = new BackendServer(port, null, null);

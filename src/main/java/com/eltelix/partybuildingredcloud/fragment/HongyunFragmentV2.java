@@ -13,7 +13,11 @@ import androidx.annotation.Nullable;
 
 import com.eltelix.partybuildingredcloud.R;
 import com.eltelix.partybuildingredcloud.TwoLearnApplication;
+import com.eltelix.partybuildingredcloud.activity.BranchPartyActivity;
+import com.eltelix.partybuildingredcloud.activity.CreatingOrganizationActivity;
+import com.eltelix.partybuildingredcloud.activity.DailyWorkOnsiteActivity;
 import com.eltelix.partybuildingredcloud.activity.LoginActivity;
+import com.eltelix.partybuildingredcloud.gbhelp.mvp.GbHelpActivity;
 import com.eltelix.partybuildingredcloud.util.ActivityUtils;
 import com.eltelix.partybuildingredcloud.util.DialogHelper;
 
@@ -23,14 +27,16 @@ import com.eltelix.partybuildingredcloud.util.DialogHelper;
 public class HongyunFragmentV2 extends BaseFragment {
 
     /**
-     * 模块名称和对应的 moduletype（ActivityUtils 处理的模块）
+     * 模块名称和入口：moduletype（交给 ActivityUtils 处理）或没有 moduletype 的模块页面
      */
     private static final String[] MODULE_NAMES = new String[]{
             "三会一课", "学习问答", "身边好党员", "驻村工作", "远程教育",
-            "红色贵阳", "分支机构", "个人信息", "政务服务"};
-    private static final String[] MODULE_TYPES = new String[]{
+            "红色贵阳", "分支机构", "个人信息", "政务服务",
+            "部门党建", "创新型党组织", "岗位责任工作记实", "干部帮扶"};
+    private static final Object[] MODULE_TYPES = new Object[]{
             "26", "32", "25", "27", "30",
-            "36", "33", "35", "37"};
+            "36", "33", "35", "37",
+            BranchPartyActivity.class, CreatingOrganizationActivity.class, DailyWorkOnsiteActivity.class, GbHelpActivity.class};
 
     private GridView gridView;
     private DialogHelper dialogHelper;
@@ -62,7 +68,11 @@ public class HongyunFragmentV2 extends BaseFragment {
                     });
                     return;
                 }
-                ActivityUtils.nextActivity(getActivity(), MODULE_TYPES[position]);
+                if (MODULE_TYPES[position] instanceof Class) {
+                    startActivity(new Intent(getActivity(), (Class<?>) MODULE_TYPES[position]));
+                } else {
+                    ActivityUtils.nextActivity(getActivity(), (String) MODULE_TYPES[position]);
+                }
             }
         });
         return view;

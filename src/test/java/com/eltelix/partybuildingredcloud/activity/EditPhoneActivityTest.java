@@ -2,14 +2,13 @@ package com.eltelix.partybuildingredcloud.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.eltelix.partybuildingredcloud.BackendRule;
 import com.eltelix.partybuildingredcloud.R;
+import com.eltelix.partybuildingredcloud.Screens;
 import com.eltelix.partybuildingredcloud.TwoLearnApplication;
 import com.eltelix.partybuildingredcloud.bean.UserBean;
 import com.eltelix.partybuildingredcloud.constants.TwoLearnConstant;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
@@ -32,10 +30,6 @@ public class EditPhoneActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void theInitialPasswordLeadsToBindingAValidMobile() throws Exception {
         UserBean user = new UserBean();
@@ -45,31 +39,27 @@ public class EditPhoneActivityTest {
                 + TwoLearnConstant.ENCRYPT);
         TwoLearnApplication.getInstance().setUserBean(user);
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
-        Intent redirect = shadowOf(main).getNextStartedActivity();
-        while (redirect.getComponent() == null) { // the permission dialog MainActivity1 asks for
-            redirect = shadowOf(main).getNextStartedActivity();
-        }
+        Intent redirect = Screens.nextScreen(main);
         assertEquals(EditPhoneActivity.class.getName(), redirect.getComponent().getClassName());
-        while (shadowOf(main).getNextStartedActivity() != null) {
-        }
 
         EditPhoneActivity activity = Robolectric.buildActivity(EditPhoneActivity.class, redirect).setup().get();
         EditText phone = activity.findViewById(R.id.me_phone_et);
         phone.setText("2380000000");
         activity.findViewById(R.id.edit_phone_rl).performClick();
-        BackendRule.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("电话号码格式不正确", toastText());
+        BackendRule.await(() -> Screens.toastText() != null);
+        assertEquals("电话号码格式不正确", Screens.toastText());
         assertNull(backend.server.last("rest/submit_user_mobile"));
 
         backend.server.answer("rest/submit_user_mobile", "{\"code\":200,\"returnValue\":{\"STATUS\":\"1\",\"MSG\":\"\"}}");
         phone.setText("13900000002");
         activity.findViewById(R.id.edit_phone_rl).performClick();
-        BackendRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        BackendRule.await(() -> backend.server.last("rest/submit_user_mobile") != null);
+        BackendRule.await(() -> activity.isFinishing());
 
         JSONObject sent = new JSONObject(backend.server.last("rest/submit_user_mobile").body);
         assertEquals("13900000002", sent.getString("mobile"));
         assertEquals("1001", sent.getString("userid"));
-        assertEquals(EditPasswordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(EditPasswordActivity.class.getName(), Screens.nextScreen(activity).getComponent().getClassName());
         assertEquals("13900000002", user.getMobile());
     }
 }
