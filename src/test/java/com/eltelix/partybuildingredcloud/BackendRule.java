@@ -33,11 +33,12 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
-        // ButterKnife ignores a click until the main looper has run after the previous one; a test that
-        // ended in between would leave clicks off for the next.
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        // Each test is a fresh start of the app, but statics outlive a test in Robolectric: ButterKnife
+        // ignores a click until the main looper has run after the previous one, the screens of an earlier
+        // test stay subscribed to the default EventBus, and the database session stays open.
+        reset("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        reset("de.greenrobot.event.EventBus", "defaultInstance", null);
+        reset("com.eltelix.partybuildingredcloud.dao.DaoManager", "instance", null);
         String host = System.getProperty("app.host");
         int port = Integer.parseInt(host.replaceAll(".*:(\\d+)/$", "$1"));
         server = new BackendServer(port, null, null);
@@ -46,6 +47,12 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    private static void reset(String className, String field, Object value) throws Exception {
+        Field f = Class.forName(className).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -44,15 +44,6 @@ public class PersonLeaveActivity extends BaseActivity implements View.OnClickLis
     private static final String TAG = PersonLeaveActivity.class.getSimpleName();
 
     /**
-     * 请假详情，回复见 PersonLeaveDetailResponse
-     */
-    private static final String GET_LEAVE_DETAIL = TwoLearnConstant.HOST + "rest/get_leave_detail";
-    /**
-     * 审批请假，回复 returnValue.STATUS "1" 成功，"0" 失败
-     */
-    private static final String APPROVAL_LEAVE = TwoLearnConstant.HOST + "rest/approval_leave";
-
-    /**
      * 审批结果：同意 / 拒绝（与列表状态 -1 已拒绝一致）
      */
     private static final String RESULT_AGREE = "1";
@@ -125,7 +116,7 @@ public class PersonLeaveActivity extends BaseActivity implements View.OnClickLis
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        sendPostRequest(GET_LEAVE_DETAIL, detailHttpHelper, jsonObject);
+        sendPostRequest(TwoLearnConstant.GET_LEAVE_DETAIL, detailHttpHelper, jsonObject);
     }
 
     private HttpHelper detailHttpHelper = new HttpHelper() {
@@ -244,7 +235,7 @@ public class PersonLeaveActivity extends BaseActivity implements View.OnClickLis
             e.printStackTrace();
         }
         showProgressToast("提交中...", R.color.blue_normal);
-        sendPostRequest(APPROVAL_LEAVE, approvalHttpHelper, jsonObject);
+        sendPostRequest(TwoLearnConstant.APPROVAL_LEAVE, approvalHttpHelper, jsonObject);
     }
 
     private HttpHelper approvalHttpHelper = new HttpHelper() {

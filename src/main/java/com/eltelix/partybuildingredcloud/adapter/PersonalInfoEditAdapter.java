@@ -141,7 +141,7 @@ public class PersonalInfoEditAdapter extends BaseAdapter {
                         }
                         break;
                     case 4://工作单位
-                        if (!hasFocus && !content.equals(userBean.getDyzrq())) {// 失去焦点
+                        if (!hasFocus && !content.equals(userBean.getWorkUnit())) {// 失去焦点
                             try {
                                 JSONObject requestJsonObject = new JSONObject();
                                 requestJsonObject.put("token", TwoLearnConstant.TOKEN);

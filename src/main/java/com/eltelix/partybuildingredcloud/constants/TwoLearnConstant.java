@@ -95,6 +95,8 @@ public class TwoLearnConstant {
 	public static final String GET_JOINMEET_PERSON = HOST + "rest/get_joinmeet_person";
 	public static final String GET_LEADER_TUTOR_COUNT = HOST + "rest/get_leader_tutor_count";
 	public static final String GET_LEAVE_DAYS = HOST + "rest/get_leave_days";
+	public static final String GET_LEAVE_DETAIL = HOST + "rest/get_leave_detail";
+	public static final String APPROVAL_LEAVE = HOST + "rest/approval_leave";
 	public static final String GET_LOG_BLDATE = HOST + "rest/get_log_bldate";
 	public static final String GET_LOG_DETAIL_ANDUSER = HOST + "rest/get_log_detail_anduser";
 	public static final String GET_LOG_FILTER = HOST + "rest/get_log_filter";
@@ -142,7 +144,7 @@ public class TwoLearnConstant {
 	public static final String NOTE_SEND_CODE = HOST + "rest/note_send_code";
 	public static final String ONLINE_MEET_END = HOST + "rest/online_meet_end";
 	public static final String PARTY_CONSULT_GET_AUDIO = HOST + "rest/party_consult_get_audio";
-	public static final String PARTY_CONSULT_SEND_AUDIO = HOST + "rest/party_consult_send_audio";
+	public static final String PARTY_CONSULT_SEND_AUDIO = HOST + "rest/party_consult_send_audio?platform=app";
 	public static final String PARTY_CONSULT_SEND_TEXT = HOST + "rest/party_consult_send_text";
 	public static final String PART_PARTY_CONSULT_EVALUATE = HOST + "rest/part_party_consult_evaluate";
 	public static final String PART_PARTY_CONSULT_SEND_TEXT = HOST + "rest/part_party_consult_send_text";

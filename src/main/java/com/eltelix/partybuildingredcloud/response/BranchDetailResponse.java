@@ -36,6 +36,7 @@ public class BranchDetailResponse extends BaseResponse {
 					branchDetailBean.setEXTEND_CNJN(jsonObject.optString("EXTEND_CNJN", ""));
 					branchDetailBean.setEXTEND_DYSFG(jsonObject.optString("EXTEND_DYSFG", ""));
 					branchDetailBean.setEXTEND_DYZRQ(jsonObject.optString("EXTEND_DYZRQ", ""));
+					branchDetailBean.setEXTEND_SGDZ(jsonObject.optString("EXTEND_SGDZ", ""));
 					branchDetailBean.setEXTEND_WXD(jsonObject.optString("EXTEND_WXD", ""));
 					branchDetailBean.setID(jsonObject.optString("ID", ""));
 					branchDetailBean.setIMAGEURL(jsonObject.optString("IMAGEURL", ""));

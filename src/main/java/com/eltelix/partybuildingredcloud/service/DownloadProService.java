@@ -131,10 +131,7 @@ public class DownloadProService extends Service {
                 KLog.e("downloadBean-----------",downloadBean.toString());
                 if (downloadBean.getDownloadId() == null) {
                     final int pId = dm.addTask(downloadBean.getFilename(), downloadBean.getUrl(), true, false);
-                    dm.startDownload(pId);
-                    TwoLearnApplication.dmMap.put(String.valueOf(pId), dm);
-                    NotificationCompat.Builder ncb = new NotificationCompat.Builder(getApplicationContext());
-                    ncb.build();
+                    // Saved before the download starts: OnDownloadStarted updates this record.
                     existDownloadBean = downloadBeanDao.queryBuilder().where(DownloadBeanDao.Properties.ResId.eq(downloadBean.getResId())).build().unique();
                     if (existDownloadBean == null) {
                         downloadBean.setStatus(3);
@@ -143,6 +140,10 @@ public class DownloadProService extends Service {
                         downloadBean.setDownloadId(pId + "");
                         downloadBeanDao.insertOrReplace(downloadBean);
                     }
+                    dm.startDownload(pId);
+                    TwoLearnApplication.dmMap.put(String.valueOf(pId), dm);
+                    NotificationCompat.Builder ncb = new NotificationCompat.Builder(getApplicationContext());
+                    ncb.build();
                     } else {
                         dm.delete(Integer.parseInt(downloadBean.getDownloadId()), true);
                         final int pId = dm.addTask(downloadBean.getFilename(), downloadBean.getUrl(), true, false);

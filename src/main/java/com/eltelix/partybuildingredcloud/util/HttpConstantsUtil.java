@@ -12,7 +12,7 @@ public class HttpConstantsUtil {
     public final static String JPUSH_HOST = TwoLearnConstant.HOST + "jpush/";
 
     // H5 和 APK 的版本检查服务
-    public final static String UPDATE_HOST = TwoLearnConstant.HOST + "update";
+    public final static String UPDATE_HOST = TwoLearnConstant.HOST + "update/";
 
     //根据alias获取设备ID
     public final static String GET_DEVICES_BY_ALIASE = "/v3/aliases/{aliase}";

@@ -83,6 +83,6 @@ public class LoginActivityTest {
 
         assertEquals(activity.getString(R.string.error_field_required),
                 ((EditText) activity.findViewById(R.id.user)).getError().toString());
-        assertTrue(backend.server.requests().isEmpty());
+        assertNull(backend.server.last("rest/login"));
     }
 }

@@ -1,0 +1,107 @@
+package com.eltelix.partybuildingredcloud.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.eltelix.otherlibrary.common.Common;
+import com.eltelix.partybuildingredcloud.BackendRule;
+import com.eltelix.partybuildingredcloud.R;
+import com.eltelix.partybuildingredcloud.Screens;
+import com.eltelix.partybuildingredcloud.util.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+/**
+ * J03: the H5 portal loads its page, and the page's bridge `android` binds the push alias and checks for a
+ * newer app on the servers under the host setting; refusing the permissions closes the portal.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA};
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    /** The portal this test opened; it listens on the app's event bus, so it is closed afterwards. */
+    private ActivityController<MainActivity> portalScreen;
+
+    @After
+    public void closePortal() {
+        portalScreen.pause().stop().destroy();
+    }
+
+    /** The user answers the system permission dialog the activity opened by refusing everything. */
+    private static void refusePermissions(Activity activity) {
+        Intent request;
+        do {
+            request = shadowOf(activity).getNextStartedActivity();
+        } while (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(request.getAction()));
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
+    @Test
+    public void thePageLoadsAndItsBridgeReachesThePushAndUpdateServers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        MainActivity portal = (portalScreen = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        WebView page = portal.findViewById(R.id.webwiew);
+        assertEquals(MainActivity.ASSETS_HTML, shadowOf(page).getLastLoadedUrl());
+        MainActivity.NavJavaScriptInterface android = (MainActivity.NavJavaScriptInterface) shadowOf(page).getJavascriptInterface("android");
+
+        android.setAliass("1001");
+        BackendRule.await(() -> backend.server.last("jpush/v3/aliases/1001") != null);
+        assertEquals("DELETE", backend.server.last("jpush/v3/aliases/1001").method);
+        assertEquals("1001", Common.userId);
+        assertEquals("1001", new SharedPreferencesUtil(app).get("userId"));
+
+        // The reply (an update offer) is handed to the page's dialog on Retrofit's callback thread, which under
+        // the JVM is OkHttp's own thread rather than the main one, so only the request is checked here.
+        android.checkVersion("", "device-7", "h5-token", 1);
+        BackendRule.await(() -> backend.server.last("update/app/version/queryNewVersion") != null);
+        String query = backend.server.last("update/app/version/queryNewVersion").query;
+        assertTrue(query, query.contains("access_token=h5-token"));
+        assertTrue(query, query.contains("appCode=android_zchy"));
+        assertTrue(query, query.contains("uuid=device-7"));
+        assertTrue(query, query.contains("version=" + app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode));
+    }
+
+    @Test
+    public void refusingThePermissionsClosesThePortalAfterFiveSeconds() {
+        MainActivity portal = (portalScreen = Robolectric.buildActivity(MainActivity.class).setup()).get();
+
+        refusePermissions(portal);
+        assertEquals("您拒绝了APP的授权申请，APP无法正常使用，即将退出", Screens.toastText());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        assertFalse(portal.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(portal.isFinishing());
+    }
+}

@@ -1,0 +1,126 @@
+package com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupinfo.detail.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.eltelix.partybuildingredcloud.BackendRule;
+import com.eltelix.partybuildingredcloud.R;
+import com.eltelix.partybuildingredcloud.Screens;
+import com.eltelix.partybuildingredcloud.gbhelp.bean.GroupingMemBean;
+import com.eltelix.partybuildingredcloud.gbhelp.bean.MemActionBean;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J52: a group member's card: the remark I keep on a member, and my own personal info. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherMemDetailActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    /** The card as the member list opens it for a member it showed with add and remove buttons. */
+    private OtherMemDetailActivity openCard(int recordPersonId, String remark) {
+        Screens.signIn().setPersonId(7);
+        backend.server.answer("rest/fp/group/queryGroupMemberById", "{\"code\":200,\"returnValue\":{\"id\":11,\"personId\":" + recordPersonId
+                + ",\"realName\":\"张三\",\"politiLandscape\":\"中共党员\",\"workPlace\":\"县委组织部\",\"position\":\"干事\","
+                + "\"mobile\":\"13800000008\",\"remark\":\"" + remark + "\",\"personImgUrl\":\"img/8.png\"}}");
+        GroupingMemBean member = new GroupingMemBean();
+        member.setId(11);
+        member.setGroupId(5);
+        member.setPersonId(8);
+        member.setPersonCode("p8");
+        member.setRealName("张三");
+        member.setIdentity(3);
+        member.setIdentityName("民生监督员");
+        member.setPersonImgUrl("img/8.png");
+        MemActionBean actions = new MemActionBean();
+        actions.setAdd(true);
+        actions.setRemove(true);
+        member.setMemActionBean(actions);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OtherMemDetailActivity.class).putExtra("GroupMemberBean", member);
+        OtherMemDetailActivity activity = Robolectric.buildActivity(OtherMemDetailActivity.class, open).setup().get();
+        BackendRule.await(() -> texts(activity.getWindow().getDecorView()).contains("县委组织部"));
+        return activity;
+    }
+
+    @Test
+    public void aRemarkOnAMemberIsSavedAndShownOnTheCard() throws Exception {
+        OtherMemDetailActivity activity = openCard(8, "老张");
+        String shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("民生监督员") && shown.contains("13800000008") && shown.contains("老张"));
+        assertEquals("11", new JSONObject(backend.server.last("queryGroupMemberById").body).getString("id"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.add_friend).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.chat).getVisibility());
+
+        backend.server.answer("rest/fp/group/updateGroupMemberByRemark", "{\"code\":200,\"returnValue\":\"success\"}");
+        click(activity.findViewById(R.id.edit_remark));
+        backend.server.answer("rest/fp/group/queryGroupMemberById", "{\"code\":200,\"returnValue\":{\"id\":11,\"personId\":8,"
+                + "\"realName\":\"张三\",\"workPlace\":\"县委组织部\",\"remark\":\"驻村第一书记\"}}");
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("驻村第一书记");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        BackendRule.await(() -> "修改成功".equals(Screens.toastText()));
+
+        JSONObject sent = new JSONObject(backend.server.last("updateGroupMemberByRemark").body);
+        assertEquals("11", sent.getString("id"));
+        assertEquals("驻村第一书记", sent.getString("remark"));
+        BackendRule.await(() -> texts(activity.getWindow().getDecorView()).contains("驻村第一书记"));
+    }
+
+    @Test
+    public void onlyMyOwnCardOffersToEditThePersonalInfo() throws Exception {
+        assertEquals(View.GONE, openCard(8, "").findViewById(R.id.edit_person_info).getVisibility());
+
+        OtherMemDetailActivity mine = openCard(7, "");
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.edit_person_info).getVisibility());
+        backend.server.answer("rest/fp/poverty/updatePovertyDetailById", "{\"code\":200,\"returnValue\":\"success\"}");
+        click(mine.findViewById(R.id.edit_person_info));
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.getCustomView().findViewById(R.id.work_place)).setText("乡政府");
+        ((TextView) dialog.getCustomView().findViewById(R.id.position)).setText("副乡长");
+        ((TextView) dialog.getCustomView().findViewById(R.id.mobile)).setText("13900000007");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        BackendRule.await(() -> "修改成功".equals(Screens.toastText()));
+
+        JSONObject sent = new JSONObject(backend.server.last("updatePovertyDetailById").body);
+        assertEquals("乡政府", sent.getString("workPlace"));
+        assertEquals("副乡长", sent.getString("position"));
+        assertEquals("13900000007", sent.getString("mobile"));
+    }
+
+    static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** A tap on a button, once the screen has settled (ButterKnife drops a click that comes before the looper ran). */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,135 @@
+package com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupinfo.manager.managerteampeo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltelix.partybuildingredcloud.BackendRule;
+import com.eltelix.partybuildingredcloud.R;
+import com.eltelix.partybuildingredcloud.Screens;
+import com.google.android.material.tabs.TabLayout;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+
+/** J54: the members of one sub-team: removing one, and adding group members to it. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagerTeamPeoActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void aMemberIsRemovedFromTheSubTeamAndCheckedMembersAreAdded() throws Exception {
+        Screens.signIn().setPersonId(7);
+        backend.server.answer("rest/fp/group/findGroupMemberByGroupIngId", "{\"code\":200,\"returnValue\":["
+                + "{\"id\":11,\"groupId\":5,\"realName\":\"张三\",\"identityName\":\"民生监督员\",\"personImgUrl\":\"img/8.png\"},"
+                + "{\"id\":12,\"groupId\":5,\"realName\":\"王五\",\"identityName\":\"帮扶助手\",\"personImgUrl\":\"img/9.png\"}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ManagerTeamPeoActivity.class)
+                .putExtra("ID", "5").putExtra("groupIngId", "3");
+        ManagerTeamPeoActivity activity = Robolectric.buildActivity(ManagerTeamPeoActivity.class, open).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertEquals("请添加分组成员", tabs.getTabAt(0).getText().toString());
+        assertEquals("已在分组成员", tabs.getTabAt(1).getText().toString());
+        RecyclerView toAdd = activity.managerTeamPeoFragment.getView().findViewById(R.id.recyclerView);
+        RecyclerView inTeam = activity.managerTeamPeoFragment1.getView().findViewById(R.id.recyclerView);
+        BackendRule.await(() -> toAdd.getChildCount() == 2 && inTeam.getChildCount() == 2);
+        assertTrue(loadedWithGroupIngId("3"));
+        assertTrue(loadedWithGroupIngId(null));
+
+        click(activity.findViewById(R.id.right_tv));
+        assertEquals("请选择人员", Screens.toastText());
+
+        backend.server.answer("rest/fp/group/addGroupMember", "{\"code\":200,\"returnValue\":\"success\"}");
+        tap(toAdd, row(toAdd, "王五").findViewById(R.id.check));
+        click(activity.findViewById(R.id.right_tv));
+        BackendRule.await(() -> backend.server.last("addGroupMember") != null);
+        assertEquals("12", new JSONObject(backend.server.last("addGroupMember").body).getString("ids"));
+
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.right_tv).getVisibility());
+        backend.server.answer("rest/fp/group/delGroupMember", "{\"code\":200,\"returnValue\":\"success\"}");
+        backend.server.answer("rest/fp/group/findGroupMemberByGroupIngId", "{\"code\":200,\"returnValue\":["
+                + "{\"id\":12,\"groupId\":5,\"realName\":\"王五\",\"identityName\":\"帮扶助手\",\"personImgUrl\":\"img/9.png\"}]}");
+        tap(inTeam, row(inTeam, "张三").findViewById(R.id.del));
+        BackendRule.await(() -> inTeam.getChildCount() == 1);
+        assertEquals("11", new JSONObject(backend.server.last("delGroupMember").body).getString("id"));
+        assertFalse(texts(inTeam).contains("张三"));
+    }
+
+    private boolean loadedWithGroupIngId(String groupIngId) throws Exception {
+        for (BackendServer.Recorded request : backend.server.requests()) {
+            if (request.path.endsWith("findGroupMemberByGroupIngId")) {
+                JSONObject body = new JSONObject(request.body);
+                if ("5".equals(body.getString("groupId")) && (groupIngId == null ? !body.has("groupIngId")
+                        : groupIngId.equals(body.optString("groupIngId")))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The row of the list that shows text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + texts(list));
+    }
+
+    /** A tap on a button, once the screen has settled (ButterKnife drops a click that comes before the looper ran). */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A single tap on a view inside a list row, delivered as touches through the list. */
+    static void tap(RecyclerView list, View target) {
+        int[] origin = new int[2];
+        list.getLocationInWindow(origin);
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] - origin[0] + target.getWidth() / 2f;
+        float y = at[1] - origin[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+}

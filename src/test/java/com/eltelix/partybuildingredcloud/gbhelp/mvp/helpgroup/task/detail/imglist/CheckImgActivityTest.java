@@ -1,0 +1,185 @@
+package com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.task.detail.imglist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltelix.partybuildingredcloud.BackendRule;
+import com.eltelix.partybuildingredcloud.R;
+import com.eltelix.partybuildingredcloud.Screens;
+import com.eltelix.partybuildingredcloud.bean.UserBean;
+import com.eltelix.partybuildingredcloud.gbhelp.bean.GroupingMemBean;
+import com.eltelix.partybuildingredcloud.gbhelp.bean.MemActionBean;
+import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupinfo.detail.poor.PoorMemDetailActivity;
+import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupinfo.detail.uploadimg.UploadImgActivity;
+import com.github.clans.fab.FloatingActionButton;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** J55: the photo archive of a poor household, opened from its card (影像资料), and adding a photo to it. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckImgActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    /** The archive as the household's card opens it for a user of the given identity; personId of the household. */
+    private Intent fromHouseholdCard(int identity, int householdPersonId) {
+        UserBean user = Screens.signIn();
+        user.setPersonId(7);
+        user.setIdentity(identity);
+        backend.server.answer("rest/fp/poverty/queryPovertyDetailById", "{\"code\":200,\"returnValue\":{\"povertyNo\":\"P520001\",\"responsibleRealGroupMemberId\":21}}");
+        GroupingMemBean household = new GroupingMemBean();
+        household.setId(13);
+        household.setGroupId(5);
+        household.setPersonId(householdPersonId);
+        household.setRealName("李大妈");
+        household.setIdentity(4);
+        household.setPersonImgUrl("img/10.png");
+        household.setMemActionBean(new MemActionBean());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PoorMemDetailActivity.class).putExtra("GroupMemberBean", household);
+        PoorMemDetailActivity card = Robolectric.buildActivity(PoorMemDetailActivity.class, open).setup().get();
+        BackendRule.await(() -> texts(card.getWindow().getDecorView()).contains("P520001"));
+        click(card.findViewById(R.id.check_image));
+        Intent archive = Screens.nextScreen(card);
+        assertEquals(CheckImgActivity.class.getName(), archive.getComponent().getClassName());
+        assertEquals("P520001", archive.getStringExtra("ID"));
+        return archive;
+    }
+
+    @Test
+    public void aHelperSeesTheHouseholdsPhotosAndUploadsANewOne() throws Exception {
+        backend.server.answer("rest/fp/poverty/queryPovertyImageInfoByPovertyNo", "{\"code\":200,\"returnValue\":["
+                + "{\"id\":1,\"povertyNo\":\"P520001\",\"povertyImgs\":\"poverty/old.png\",\"remark\":\"修缮前的住房\",\"photoDate\":1700000000000}]}");
+        CheckImgActivity archive = Robolectric.buildActivity(CheckImgActivity.class, fromHouseholdCard(2, 10)).setup().get();
+        RecyclerView photos = archive.findViewById(R.id.recyclerView);
+        BackendRule.await(() -> photos.getChildCount() == 1);
+        assertTrue(texts(photos).contains("修缮前的住房"));
+        JSONObject asked = new JSONObject(backend.server.last("queryPovertyImageInfoByPovertyNo").body);
+        assertEquals("P520001", asked.getString("povertyNo"));
+        assertEquals("1", asked.getString("pageno"));
+
+        click(menuButton(archive.findViewById(R.id.menu_fab)));
+        Intent add = Screens.nextScreen(archive);
+        assertEquals(UploadImgActivity.class.getName(), add.getComponent().getClassName());
+        UploadImgActivity upload = Robolectric.buildActivity(UploadImgActivity.class, add).setup().get();
+        backend.server.answer("file/povertyApplication/service/common/uploadFile", "{\"success\":1,\"object\":{\"filePath\":\"poverty/2024/new.png\"}}");
+        backend.server.answer("rest/fp/poverty/savePovertyImageInfo", "{\"code\":200,\"returnValue\":\"success\"}");
+        ((EditText) upload.findViewById(R.id.content)).setText("修缮后的住房");
+        click(upload.findViewById(R.id.task_starttime_ll));
+        pickDate(2024, 5, 20);
+        assertEquals("2024-05-20", ((TextView) upload.findViewById(R.id.date)).getText().toString());
+        pickPhoto(upload.findViewById(R.id.img_grid).findViewById(R.id.recyclerView), "new.png");
+        BackendRule.await(() -> backend.server.last("uploadFile") != null);
+        assertTrue(backend.server.last("uploadFile").body.contains("filename=\"new.png\""));
+        click(upload.findViewById(R.id.submit));
+        BackendRule.await(() -> "提交成功".equals(Screens.toastText()));
+
+        JSONObject sent = new JSONObject(backend.server.last("savePovertyImageInfo").body);
+        assertEquals("P520001", sent.getString("povertyNo"));
+        assertEquals("修缮后的住房", sent.getString("remark"));
+        assertEquals("2024-05-20", sent.getString("photoDate"));
+        assertEquals("poverty/2024/new.png", sent.getString("povertyImgs"));
+        assertTrue(upload.isFinishing());
+    }
+
+    @Test
+    public void onlyTheHouseholdsHelpersOrTheHouseholdItselfMayAddPhotos() {
+        backend.server.answer("rest/fp/poverty/queryPovertyImageInfoByPovertyNo", "{\"code\":200,\"returnValue\":[]}");
+        CheckImgActivity supervisor = Robolectric.buildActivity(CheckImgActivity.class, fromHouseholdCard(3, 10)).setup().get();
+        assertEquals(View.GONE, supervisor.findViewById(R.id.menu_fab).getVisibility());
+
+        CheckImgActivity household = Robolectric.buildActivity(CheckImgActivity.class, fromHouseholdCard(4, 7)).setup().get();
+        assertEquals(View.VISIBLE, household.findViewById(R.id.menu_fab).getVisibility());
+    }
+
+    /** The round button of a floating action menu. */
+    private static View menuButton(ViewGroup menu) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof FloatingActionButton) {
+                return menu.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no menu button");
+    }
+
+    /** Picks the date in the date dialog just shown and confirms it. */
+    static void pickDate(int year, int month, int day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Puts a photo in the device's pictures folder and picks it through the image grid's add cell. */
+    static void pickPhoto(RecyclerView grid, String name) throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        for (File old : pictures.listFiles()) {
+            old.delete();
+        }
+        FileOutputStream out = new FileOutputStream(new File(pictures, name));
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        out.close();
+        BackendRule.await(() -> grid.getChildCount() > 0);
+        tap(grid, grid.getChildAt(grid.getChildCount() - 1));
+    }
+
+    /** A single tap on a view inside a list row, delivered as touches through the list. */
+    static void tap(RecyclerView list, View target) {
+        int[] origin = new int[2];
+        list.getLocationInWindow(origin);
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] - origin[0] + target.getWidth() / 2f;
+        float y = at[1] - origin[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** A tap on a button, once the screen has settled (ButterKnife drops a click that comes before the looper ran). */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
