@@ -8,11 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -85,19 +80,19 @@ public class HelpGroupFragmentTest {
         backend.server.answer("rest/fp/group/hydrule", "{\"code\":200,\"returnValue\":[{\"id\":1,\"name\":\"发言积分\",\"content\":\"每发一条消息加1分\",\"score\":1}]}");
         GbHelpActivity help = openHelpModule();
         RecyclerView groups = groups(help);
-        assertTrue(texts(groups).contains("石桥村帮扶群"));
+        assertTrue(Screens.texts(groups).contains("石桥村帮扶群"));
         JSONObject page = new JSONObject(backend.server.last("findMyAssistGroupPage").body);
         assertEquals("1", page.getString("pageno"));
         assertEquals("20", page.getString("pagesize"));
 
-        click(help.findViewById(R.id.hyd_ll));
+        Screens.click(help.findViewById(R.id.hyd_ll));
         BackendRule.await(() -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("每发一条消息加1分"));
+                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("每发一条消息加1分"));
         Dialog rules = ShadowDialog.getLatestDialog();
-        click(rules.findViewById(R.id.cancel));
+        Screens.click(rules.findViewById(R.id.cancel));
         assertFalse(rules.isShowing());
 
-        tap(groups, groups.getChildAt(0));
+        Screens.tap(groups, groups.getChildAt(0));
         BackendRule.await(() -> shadowOf(help).peekNextStartedActivity() != null);
         assertEquals("5", new JSONObject(backend.server.last("findGroupMemberByPersonId").body).getString("groupId"));
         Intent chat = Screens.nextScreen(help);
@@ -106,7 +101,7 @@ public class HelpGroupFragmentTest {
         GroupChatActivity activity = Robolectric.buildActivity(GroupChatActivity.class, chat).setup().get();
         assertEquals("石桥村帮扶群", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         ((EditText) activity.findViewById(R.id.editTextMessage)).setText("今天入户走访");
-        click(activity.findViewById(R.id.buttonSendMessage));
+        Screens.click(activity.findViewById(R.id.buttonSendMessage));
         BackendRule.await(() -> backend.server.last("saveFlockDynamicInfo") != null);
 
         JSONObject sent = new JSONObject(backend.server.last("rest/fp/group/saveFlockDynamicInfo").body);
@@ -119,49 +114,15 @@ public class HelpGroupFragmentTest {
         assertEquals("张党员", extension.get("username"));
         assertEquals("3", extension.get("groupIngId"));
         assertEquals("项目责任人", extension.get("identityname"));
-        BackendRule.await(() -> texts(activity.findViewById(R.id.content)).contains("今天入户走访"));
+        BackendRule.await(() -> Screens.texts(activity.findViewById(R.id.content)).contains("今天入户走访"));
     }
 
     @Test
     public void aGroupTheServerRefusesShowsItsErrorAndOpensNothing() throws Exception {
         backend.server.answer("rest/fp/group/findGroupMemberByPersonId", "{\"code\":500,\"error\":\"您已不在该群\",\"returnValue\":null}");
         GbHelpActivity help = openHelpModule();
-        tap(groups(help), groups(help).getChildAt(0));
+        Screens.tap(groups(help), groups(help).getChildAt(0));
         BackendRule.await(() -> "您已不在该群".equals(Screens.toastText()));
         assertNull(Screens.nextScreen(help));
-    }
-
-    /** A single tap on a view inside a list row, delivered as touches through the list. */
-    static void tap(RecyclerView list, View target) {
-        int[] origin = new int[2];
-        list.getLocationInWindow(origin);
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] - origin[0] + target.getWidth() / 2f;
-        float y = at[1] - origin[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    /** A tap on a button, once the screen has settled (ButterKnife drops a click that comes before the looper ran). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -3,21 +3,11 @@ package com.eltelix.partybuildingredcloud.gbhelp.mvp.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,16 +16,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.eltelix.partybuildingredcloud.BackendRule;
 import com.eltelix.partybuildingredcloud.R;
 import com.eltelix.partybuildingredcloud.Screens;
-import com.eltelix.partybuildingredcloud.activity.MainActivity1;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.GbHelpActivity;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.task.detail.SelfTaskDetailActivity;
-import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,23 +49,23 @@ public class MessageFragmentTest {
         backend.server.answer("rest/fp/message/findTaskMessageByPersonId", MESSAGES);
         backend.server.answer("rest/fp/message/isGroupTaskInfo", OK);
         backend.server.answer("rest/fp/message/updateTaskMessage", OK);
-        GbHelpActivity help = openMessages();
+        GbHelpActivity help = Screens.openHelpModule(3);
         RecyclerView list = list(help, MessageListFragment.class);
         BackendRule.await(() -> list.getChildCount() == 1);
-        assertTrue(shows(list.getChildAt(0), "新任务"));
+        assertTrue(Screens.shows(list.getChildAt(0), "新任务"));
         assertTrue(stateAsked("0"));
 
         list.getChildAt(0).findViewById(R.id.accept).performClick();
-        int loads = requests("findTaskMessageByPersonId");
+        int loads = backend.count("findTaskMessageByPersonId");
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        BackendRule.await(() -> requests("findTaskMessageByPersonId") > loads);
+        BackendRule.await(() -> backend.count("findTaskMessageByPersonId") > loads);
         JSONObject sent = new JSONObject(backend.server.last("isGroupTaskInfo").body);
         assertEquals("9", sent.getString("id"));
         assertEquals("1", sent.getString("receiveStatus"));
         assertEquals("", sent.getString("refuseReason"));
 
         BackendRule.await(() -> list.getChildCount() == 1);
-        tap(list, list.getChildAt(0));
+        Screens.tap(list, list.getChildAt(0));
         Intent task = Screens.nextScreen(help);
         assertEquals(SelfTaskDetailActivity.class.getName(), task.getComponent().getClassName());
         assertEquals("9", task.getStringExtra("ID"));
@@ -94,7 +81,7 @@ public class MessageFragmentTest {
         backend.server.answer("rest/fp/message/messagerefuselist", "{\"code\":200,\"returnValue\":["
                 + "{\"id\":1,\"refuseval\":\"时间冲突\"},{\"id\":2,\"refuseval\":\"不在本地\"}]}");
         backend.server.answer("rest/fp/message/isGroupTaskInfo", "{\"code\":500,\"error\":\"任务已被他人接受\"}");
-        GbHelpActivity help = openMessages();
+        GbHelpActivity help = Screens.openHelpModule(3);
         RecyclerView list = list(help, MessageListFragment.class);
         BackendRule.await(() -> list.getChildCount() == 1);
 
@@ -103,7 +90,7 @@ public class MessageFragmentTest {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         RecyclerView reasons = dialog.getCustomView().findViewById(R.id.reason_sel);
         BackendRule.await(() -> reasons.getChildCount() == 2);
-        assertTrue(shows(reasons, "不在本地"));
+        assertTrue(Screens.shows(reasons, "不在本地"));
         reasons.getChildAt(0).findViewById(R.id.checkbox).performClick();
         ((EditText) dialog.getCustomView().findViewById(R.id.reason_et)).setText("家中有事");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
@@ -120,15 +107,15 @@ public class MessageFragmentTest {
         Screens.signIn();
         backend.server.answer("rest/fp/message/findTaskMessageByPersonId", MESSAGES);
         backend.server.answer("rest/fp/message/superviseDingInfo", OK);
-        GbHelpActivity help = openMessages();
-        MessageFragment messages = find(help.getSupportFragmentManager(), MessageFragment.class);
+        GbHelpActivity help = Screens.openHelpModule(3);
+        MessageFragment messages = Screens.find(help.getSupportFragmentManager(), MessageFragment.class);
         ((ViewPager) messages.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
         RecyclerView list = list(help, NoticeListFragment.class);
         BackendRule.await(() -> list.getChildCount() == 1 && list.isShown());
         assertTrue(stateAsked("1"));
-        assertTrue(shows(list.getChildAt(0), "督办"));
+        assertTrue(Screens.shows(list.getChildAt(0), "督办"));
 
-        tap(list, list.getChildAt(0).findViewById(R.id.state));
+        Screens.tap(list, list.getChildAt(0).findViewById(R.id.state));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("填写督办情况", dialog.getTitleView().getText().toString());
         dialog.getInputEditText().setText("请尽快上门走访");
@@ -149,72 +136,8 @@ public class MessageFragmentTest {
         return false;
     }
 
-    private int requests(String path) {
-        int count = 0;
-        for (BackendServer.Recorded request : backend.server.requests()) {
-            if (request.path.endsWith(path)) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    /** The help module as the home grid's 干部帮扶 tile opens it, on its 消息 tab. */
-    private static GbHelpActivity openMessages() {
-        MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
-        GridView grid = main.findViewById(R.id.hongyun_module_grid);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if ("干部帮扶".equals(grid.getItemAtPosition(i))) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-            }
-        }
-        Intent open = Screens.nextScreen(main);
-        assertEquals(GbHelpActivity.class.getName(), open.getComponent().getClassName());
-        GbHelpActivity help = Robolectric.buildActivity(GbHelpActivity.class, open).setup().get();
-        ((TabLayout) help.findViewById(R.id.gb_help_tab)).getTabAt(3).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        return help;
-    }
-
     private static RecyclerView list(GbHelpActivity help, Class<? extends Fragment> page) {
-        BackendRule.await(() -> find(help.getSupportFragmentManager(), page) != null);
-        return find(help.getSupportFragmentManager(), page).getView().findViewById(R.id.recyclerView);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fragments, Class<T> type) {
-        for (Fragment fragment : fragments.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T inner = find(fragment.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    /** Whether a shown text view under root reads text. */
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** A finger's tap on view, a row of list or a view in it, as the list's touch listeners see it. */
-    private static void tap(RecyclerView list, View view) {
-        Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
-        list.offsetDescendantRectToMyCoords(view, r);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        BackendRule.await(() -> Screens.find(help.getSupportFragmentManager(), page) != null);
+        return Screens.find(help.getSupportFragmentManager(), page).getView().findViewById(R.id.recyclerView);
     }
 }

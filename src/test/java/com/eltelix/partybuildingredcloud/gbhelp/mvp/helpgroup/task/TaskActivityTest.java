@@ -2,15 +2,8 @@ package com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +41,7 @@ public class TaskActivityTest {
                 .putExtra("GroupIngId", "3").putExtra("IdentityName", "帮扶责任人");
         GroupChatActivity group = Robolectric.buildActivity(GroupChatActivity.class, chat).setup().get();
         group.findViewById(R.id.more).performClick();
-        menuItem("帮扶任务").performClick();
+        Screens.menuItem("帮扶任务").performClick();
         Intent open = Screens.nextScreen(group);
         assertEquals(TaskActivity.class.getName(), open.getComponent().getClassName());
 
@@ -59,52 +52,15 @@ public class TaskActivityTest {
         assertEquals("5", sent.getString("groupId"));
         assertEquals("2", sent.getString("taskFlag"));
         assertEquals("帮扶一群-帮扶任务", ((TextView) activity.findViewById(R.id.title)).getText().toString());
-        assertTrue(shows(activity.findViewById(R.id.tabLayout), "(1条)"));
-        assertTrue(shows(list.getChildAt(0), "修缮房屋"));
+        assertTrue(Screens.shows(activity.findViewById(R.id.tabLayout), "(1条)"));
+        assertTrue(Screens.shows(list.getChildAt(0), "修缮房屋"));
 
-        tap(list, list.getChildAt(0));
+        Screens.tap(list, list.getChildAt(0));
         Intent detail = Screens.nextScreen(activity);
         assertEquals(SelfTaskDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("9", detail.getStringExtra("ID"));
         assertEquals("5", detail.getStringExtra("GroupId"));
         BackendRule.await(() -> backend.server.last("saveTaskInfoRead") != null);
         assertEquals("9", new JSONObject(backend.server.last("saveTaskInfoRead").body).getString("id"));
-    }
-
-    /** The row of the latest popup menu whose title is label. */
-    private static View menuItem(String label) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ViewGroup items = popup.getContentView().findViewById(R.id.popup_ll);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            View row = items.getChildAt(i).findViewById(R.id.log_search_ll);
-            if (label.equals(((TextView) row.findViewById(R.id.log_search_tv)).getText().toString())) {
-                return row;
-            }
-        }
-        throw new AssertionError("no menu item " + label);
-    }
-
-    /** Whether a shown text view under root reads text. */
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** A finger's tap on view, a row of list or a view in it, as the list's touch listeners see it. */
-    private static void tap(RecyclerView list, View view) {
-        Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
-        list.offsetDescendantRectToMyCoords(view, r);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
     }
 }

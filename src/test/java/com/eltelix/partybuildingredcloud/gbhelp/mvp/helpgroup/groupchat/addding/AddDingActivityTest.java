@@ -6,18 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,10 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** J60: a ding (盯住) for members of a help group, made from the group chat's menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,15 +42,7 @@ public class AddDingActivityTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class)
                 .putExtra("ID", "5").putExtra("TEAMTIP", "team60").putExtra("NAME", "石桥村帮扶群")
                 .putExtra("GroupIngId", "3").putExtra("IdentityName", "项目责任人");
-        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, open).setup().get();
-        chat.findViewById(R.id.more).performClick();
-        ViewGroup items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_ll);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if ("盯住".equals(((TextView) items.getChildAt(i).findViewById(R.id.log_search_tv)).getText().toString())) {
-                items.getChildAt(i).findViewById(R.id.log_search_ll).performClick();
-            }
-        }
-        Intent form = Screens.nextScreen(chat);
+        Intent form = Screens.fromChatMenu(open, "盯住");
         assertEquals(AddDingActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("5", form.getStringExtra("ID"));
         return Robolectric.buildActivity(AddDingActivity.class, form).setup().get();
@@ -69,16 +50,16 @@ public class AddDingActivityTest {
 
     /** Picks recipients in the screen the form's 接收人 opens and brings them back. */
     private void pickRecipients(AddDingActivity activity, String... names) {
-        click(activity.findViewById(R.id.add_ding_re));
+        Screens.click(activity.findViewById(R.id.add_ding_re));
         Intent open = Screens.nextScreen(activity);
         assertEquals(RecipentsActivity.class.getName(), open.getComponent().getClassName());
         RecipentsActivity recipients = Robolectric.buildActivity(RecipentsActivity.class, open).setup().get();
         RecyclerView members = recipients.findViewById(R.id.recyclerView);
         BackendRule.await(() -> members.getChildCount() == 3);
         for (String name : names) {
-            row(members, name).findViewById(R.id.head_check).performClick();
+            Screens.row(members, name).findViewById(R.id.head_check).performClick();
         }
-        click(recipients.findViewById(R.id.right_tv));
+        Screens.click(recipients.findViewById(R.id.right_tv));
         assertTrue(recipients.isFinishing());
         shadowOf(activity).receiveResult(open, shadowOf(recipients).getResultCode(), shadowOf(recipients).getResultIntent());
     }
@@ -100,32 +81,32 @@ public class AddDingActivityTest {
         assertEquals("5", members.getString("groupId"));
         assertEquals("1", members.getString("pageno"));
 
-        click(activity.findViewById(R.id.add_ding_sendtype));
-        choose(activity, "短信");
+        Screens.click(activity.findViewById(R.id.add_ding_sendtype));
+        Screens.pick(activity, "短信");
         assertEquals("短信", ((TextView) activity.findViewById(R.id.add_ding_sendtype_tv)).getText().toString());
 
-        click(activity.findViewById(R.id.add_ding_bind));
-        choose(activity, "是");
+        Screens.click(activity.findViewById(R.id.add_ding_bind));
+        Screens.pick(activity, "是");
         Intent chooseTask = Screens.nextScreen(activity);
         assertEquals(ChooseTaskActivity.class.getName(), chooseTask.getComponent().getClassName());
         ChooseTaskActivity tasks = Robolectric.buildActivity(ChooseTaskActivity.class, chooseTask).setup().get();
         RecyclerView taskList = tasks.findViewById(R.id.recyclerView);
         BackendRule.await(() -> taskList.getChildCount() == 1);
         assertEquals("5", new JSONObject(backend.server.last("queryAssistTaskInfoByGroupId").body).getString("groupId"));
-        tap(taskList, taskList.getChildAt(0));
+        Screens.tap(taskList, taskList.getChildAt(0));
         assertTrue(tasks.isFinishing());
         shadowOf(activity).receiveResult(chooseTask, shadowOf(tasks).getResultCode(), shadowOf(tasks).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.task_ll).getVisibility());
-        assertTrue(texts(activity.findViewById(R.id.task_ll)).contains("危房改造"));
+        assertTrue(Screens.texts(activity.findViewById(R.id.task_ll)).contains("危房改造"));
 
-        click(activity.findViewById(R.id.add_ding_endtime));
-        pickDate(2024, 6, 14);
-        assertTrue(texts(activity.findViewById(R.id.add_ding_endtime)).contains("2024-06-14"));
-        pickPhoto(activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView), "roof.png");
+        Screens.click(activity.findViewById(R.id.add_ding_endtime));
+        Screens.pickDate(2024, 6, 14);
+        assertTrue(Screens.texts(activity.findViewById(R.id.add_ding_endtime)).contains("2024-06-14"));
+        Screens.pickPhoto(activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView), "roof.png");
         BackendRule.await(() -> backend.server.last("uploadFile") != null);
         shadowOf(Looper.getMainLooper()).idle();
-        click(activity.findViewById(R.id.submit));
+        Screens.click(activity.findViewById(R.id.submit));
         BackendRule.await(() -> "提交成功".equals(Screens.toastText()));
 
         JSONObject sent = new JSONObject(backend.server.last("saveDingInfo").body);
@@ -143,20 +124,20 @@ public class AddDingActivityTest {
     public void aDingNeedsContentRecipientsAndAnEndDateAndWithoutATaskBelongsToTheGroup() throws Exception {
         backend.server.answer("rest/fp/ding/findDingInfoGroupMember", MEMBERS);
         AddDingActivity activity = openForm();
-        click(activity.findViewById(R.id.submit));
+        Screens.click(activity.findViewById(R.id.submit));
         assertEquals("通知内容不能为空", Screens.toastText());
         content(activity).setText("周五前完成屋顶加固");
-        click(activity.findViewById(R.id.submit));
+        Screens.click(activity.findViewById(R.id.submit));
         assertEquals("接收人不能为空", Screens.toastText());
         pickRecipients(activity, "赵六");
-        click(activity.findViewById(R.id.submit));
+        Screens.click(activity.findViewById(R.id.submit));
         assertEquals("结束时间不能为空", Screens.toastText());
         assertNull(backend.server.last("saveDingInfo"));
 
         backend.server.answer("rest/fp/ding/saveDingInfo", "{\"code\":500,\"error\":\"\",\"returnValue\":null}");
-        click(activity.findViewById(R.id.add_ding_endtime));
-        pickDate(2024, 6, 14);
-        click(activity.findViewById(R.id.submit));
+        Screens.click(activity.findViewById(R.id.add_ding_endtime));
+        Screens.pickDate(2024, 6, 14);
+        Screens.click(activity.findViewById(R.id.submit));
         BackendRule.await(() -> "提交失败".equals(Screens.toastText()));
         JSONObject sent = new JSONObject(backend.server.last("saveDingInfo").body);
         assertEquals("10", sent.getString("recipients"));
@@ -174,99 +155,5 @@ public class AddDingActivityTest {
     /** The box for the ding's text. */
     private static EditText content(AddDingActivity activity) {
         return (EditText) ((ViewGroup) activity.findViewById(R.id.add_ding_re).getParent()).getChildAt(0);
-    }
-
-    /** Picks the choice showing label in the pick-one dialog the screen shows last. */
-    private static void choose(Activity activity, String label) {
-        BackendRule.await(() -> lastChoices(activity.getWindow().getDecorView()) != null
-                && lastChoices(activity.getWindow().getDecorView()).getChildCount() > 0);
-        ListView rows = lastChoices(activity.getWindow().getDecorView());
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).equals(label + "|")) {
-                rows.performItemClick(rows.getChildAt(i), i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no choice " + label + ": " + texts(rows));
-    }
-
-    private static ListView lastChoices(View view) {
-        ListView last = view.getId() == R.id.dialogplus_list ? (ListView) view : null;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView inner = lastChoices(((ViewGroup) view).getChildAt(i));
-                if (inner != null) {
-                    last = inner;
-                }
-            }
-        }
-        return last;
-    }
-
-    /** Picks the date in the date dialog just shown and confirms it. */
-    static void pickDate(int year, int month, int day) {
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Puts a photo in the device's pictures folder and picks it through the image grid's add cell. */
-    static void pickPhoto(RecyclerView grid, String name) throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        for (File old : pictures.listFiles()) {
-            old.delete();
-        }
-        FileOutputStream out = new FileOutputStream(new File(pictures, name));
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        out.close();
-        BackendRule.await(() -> grid.getChildCount() > 0);
-        tap(grid, grid.getChildAt(grid.getChildCount() - 1));
-    }
-
-    /** The row of the list that shows text. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + texts(list));
-    }
-
-    /** A tap on a button, once the screen has settled (ButterKnife drops a click that comes before the looper ran). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A single tap on a view inside a list row, delivered as touches through the list. */
-    static void tap(RecyclerView list, View target) {
-        int[] origin = new int[2];
-        list.getLocationInWindow(origin);
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] - origin[0] + target.getWidth() / 2f;
-        float y = at[1] - origin[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 }

@@ -2,15 +2,9 @@ package com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupin
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import server.BackendServer;
 
 /** J52: the members of a help group, grouped by sub-team, and what I can do with each of them. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,12 +44,14 @@ public class GroupInfoActivityTest {
         backend.server.answer("rest/fp/group/findGroupMemberByPersonId", "{\"code\":200,\"returnValue\":{\"groupIngId\":3,\"identity\":" + identity + "}}");
         backend.server.answer("rest/fp/group/findGroupingInfo", GROUPINGS);
         backend.server.answer("rest/fp/group/findGroupMemberByGroupIngId", MEMBERS);
-        Intent open = fromChatMenu("群成员");
+        Intent open = Screens.fromChatMenu(new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class)
+                .putExtra("ID", "5").putExtra("TEAMTIP", "team52").putExtra("NAME", "石桥村帮扶群")
+                .putExtra("GroupIngId", "3").putExtra("IdentityName", "项目责任人"), "群成员");
         assertEquals(GroupInfoActivity.class.getName(), open.getComponent().getClassName());
         GroupInfoActivity activity = Robolectric.buildActivity(GroupInfoActivity.class, open).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         BackendRule.await(() -> list.getChildCount() == 2 && backend.server.last("findGroupMemberByPersonId") != null);
-        tap(list, row(list, "第一分组"));
+        Screens.tap(list, Screens.row(list, "第一分组"));
         BackendRule.await(() -> list.getChildCount() == 5);
         return activity;
     }
@@ -66,44 +60,44 @@ public class GroupInfoActivityTest {
     public void aSubTeamOpensOnItsMembersWhoCanBeChattedWithAddedAsFriendsOrLookedAt() throws Exception {
         GroupInfoActivity activity = openMembers(6);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(texts(list).contains("未分组"));
+        assertTrue(Screens.texts(list).contains("未分组"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.manager_team).getVisibility());
         JSONObject asked = new JSONObject(backend.server.last("findGroupMemberByGroupIngId").body);
         assertEquals("5", asked.getString("groupId"));
         assertEquals("3", asked.getString("groupIngId"));
-        assertTrue(texts(list).contains("张三"));
+        assertTrue(Screens.texts(list).contains("张三"));
 
-        tap(list, row(list, "王五").findViewById(R.id.ic_chat));
+        Screens.tap(list, Screens.row(list, "王五").findViewById(R.id.ic_chat));
         Intent chat = Screens.nextScreen(activity);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("p9", chat.getStringExtra("contactId"));
         assertEquals("王五", chat.getStringExtra("NAME"));
 
-        tap(list, row(list, "李大妈"));
+        Screens.tap(list, Screens.row(list, "李大妈"));
         Intent poor = Screens.nextScreen(activity);
         assertEquals(PoorMemDetailActivity.class.getName(), poor.getComponent().getClassName());
         assertEquals(10, ((GroupingMemBean) poor.getParcelableExtra("GroupMemberBean")).getPersonId());
 
         backend.server.answer("rest/fp/friend/savePersonRelation", "{\"code\":200,\"returnValue\":\"success\"}");
-        int loads = count("findGroupingInfo");
-        tap(list, row(list, "张三").findViewById(R.id.ic_add_f));
+        int loads = backend.count("findGroupingInfo");
+        Screens.tap(list, Screens.row(list, "张三").findViewById(R.id.ic_add_f));
         BackendRule.await(() -> "添加成功".equals(Screens.toastText()));
         JSONObject friend = new JSONObject(backend.server.last("savePersonRelation").body);
         assertEquals("p8", friend.getString("friendPersonCode"));
         assertEquals("8", friend.getString("friendPersonId"));
-        BackendRule.await(() -> count("findGroupingInfo") > loads);
+        BackendRule.await(() -> backend.count("findGroupingInfo") > loads);
     }
 
     @Test
     public void whoMayBeRemovedFollowsMyIdentity() throws Exception {
         GroupInfoActivity manager = openMembers(6);
         RecyclerView list = manager.findViewById(R.id.recyclerView);
-        assertEquals(View.VISIBLE, row(list, "张三").findViewById(R.id.ic_remove).getVisibility());
-        assertEquals(View.VISIBLE, row(list, "王五").findViewById(R.id.ic_remove).getVisibility());
-        assertEquals(View.GONE, row(list, "李大妈").findViewById(R.id.ic_remove).getVisibility());
+        assertEquals(View.VISIBLE, Screens.row(list, "张三").findViewById(R.id.ic_remove).getVisibility());
+        assertEquals(View.VISIBLE, Screens.row(list, "王五").findViewById(R.id.ic_remove).getVisibility());
+        assertEquals(View.GONE, Screens.row(list, "李大妈").findViewById(R.id.ic_remove).getVisibility());
 
         backend.server.answer("rest/fp/group/deleteGroupMember", "{\"code\":200,\"returnValue\":\"success\"}");
-        tap(list, row(list, "王五").findViewById(R.id.ic_remove));
+        Screens.tap(list, Screens.row(list, "王五").findViewById(R.id.ic_remove));
         BackendRule.await(() -> "删除成功".equals(Screens.toastText()));
         JSONObject removed = new JSONObject(backend.server.last("deleteGroupMember").body);
         assertEquals("5", removed.getString("groupId"));
@@ -112,70 +106,7 @@ public class GroupInfoActivityTest {
         GroupInfoActivity supervisor = openMembers(3);
         list = supervisor.findViewById(R.id.recyclerView);
         assertEquals(View.GONE, supervisor.findViewById(R.id.manager_team).getVisibility());
-        assertEquals(View.VISIBLE, row(list, "张三").findViewById(R.id.ic_remove).getVisibility());
-        assertEquals(View.GONE, row(list, "王五").findViewById(R.id.ic_remove).getVisibility());
-    }
-
-    private int count(String path) {
-        int n = 0;
-        for (BackendServer.Recorded request : backend.server.requests()) {
-            if (request.path.endsWith(path)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    /** Opens the group chat as the group list does, picks an entry of its 更多 menu and returns the screen it starts. */
-    static Intent fromChatMenu(String entry) {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class)
-                .putExtra("ID", "5").putExtra("TEAMTIP", "team52").putExtra("NAME", "石桥村帮扶群")
-                .putExtra("GroupIngId", "3").putExtra("IdentityName", "项目责任人");
-        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, open).setup().get();
-        chat.findViewById(R.id.more).performClick();
-        ViewGroup items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_ll);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (entry.equals(((TextView) items.getChildAt(i).findViewById(R.id.log_search_tv)).getText().toString())) {
-                items.getChildAt(i).findViewById(R.id.log_search_ll).performClick();
-            }
-        }
-        return Screens.nextScreen(chat);
-    }
-
-    /** The row of the list that shows text. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + texts(list));
-    }
-
-    /** A single tap on a view inside a list row, delivered as touches through the list. */
-    static void tap(RecyclerView list, View target) {
-        int[] origin = new int[2];
-        list.getLocationInWindow(origin);
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] - origin[0] + target.getWidth() / 2f;
-        float y = at[1] - origin[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
+        assertEquals(View.VISIBLE, Screens.row(list, "张三").findViewById(R.id.ic_remove).getVisibility());
+        assertEquals(View.GONE, Screens.row(list, "王五").findViewById(R.id.ic_remove).getVisibility());
     }
 }

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,9 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 /** J57: a member reports progress on a help task, with a photo, from the task detail's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AddTaskSituaActivityTest {
@@ -47,8 +40,8 @@ public class AddTaskSituaActivityTest {
         backend.server.answer("rest/fp/task/saveTaskSitua", "{\"code\":200,\"returnValue\":\"success\"}");
         AddTaskSituaActivity activity = openFromTheTaskDetail();
         ((EditText) activity.findViewById(R.id.content)).setText("屋顶已修好");
-        pickAPhoto(activity);
         RecyclerView grid = activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView);
+        Screens.pickPhoto(grid, "roof.jpg");
         BackendRule.await(() -> grid.getChildCount() == 2
                 && grid.getChildAt(0).findViewById(R.id.ll_progress).getVisibility() == View.GONE);
         assertTrue(backend.server.last(UPLOAD).body.contains("filename=\"roof.jpg\""));
@@ -71,8 +64,8 @@ public class AddTaskSituaActivityTest {
         assertEquals("内容不能为空", Screens.toastText());
 
         ((EditText) activity.findViewById(R.id.content)).setText("屋顶已修好");
-        pickAPhoto(activity);
         RecyclerView grid = activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView);
+        Screens.pickPhoto(grid, "roof.jpg");
         BackendRule.await(() -> grid.getChildCount() == 2
                 && "点我重试".equals(((TextView) grid.getChildAt(0).findViewById(R.id.tv_progress)).getText().toString()));
         activity.findViewById(R.id.submit).performClick();
@@ -89,26 +82,5 @@ public class AddTaskSituaActivityTest {
         Intent open = Screens.nextScreen(task);
         assertEquals(AddTaskSituaActivity.class.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(AddTaskSituaActivity.class, open).setup().get();
-    }
-
-    /** Puts a photo in the device's pictures folder and picks it through the grid's add cell. */
-    private static void pickAPhoto(AddTaskSituaActivity activity) throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "roof.jpg"))) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        RecyclerView grid = activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView);
-        BackendRule.await(() -> grid.getChildCount() == 1);
-        tap(grid, grid.getChildAt(0));
-    }
-
-    /** A finger's tap on view, a row of list or a view in it, as the list's touch listeners see it. */
-    private static void tap(RecyclerView list, View view) {
-        Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
-        list.offsetDescendantRectToMyCoords(view, r);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
     }
 }

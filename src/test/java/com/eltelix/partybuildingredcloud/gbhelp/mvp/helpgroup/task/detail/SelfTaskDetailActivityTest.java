@@ -6,14 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,15 +49,15 @@ public class SelfTaskDetailActivityTest {
         SelfTaskDetailActivity activity = open();
         RecyclerView reports = reports(activity);
         View screen = activity.getWindow().getDecorView();
-        BackendRule.await(() -> reports.getChildCount() == 1 && shows(screen, "赵六"));
+        BackendRule.await(() -> reports.getChildCount() == 1 && Screens.shows(screen, "赵六"));
 
         assertEquals("9", new JSONObject(backend.server.last("queryAssistTaskInfoById").body).getString("taskId"));
         assertEquals("5", new JSONObject(backend.server.last("findTaskPovertyDetailByGroupId").body).getString("groupId"));
         assertEquals("9", new JSONObject(backend.server.last("queryTaskSituaByTaskId").body).getString("taskId"));
         for (String text : new String[]{"修缮房屋", "100%", "住房保障", "危房改造", "王五", "一村三组", "致贫原因：因病", "影像资料：3"}) {
-            assertTrue(text, shows(screen, text));
+            assertTrue(text, Screens.shows(screen, text));
         }
-        assertTrue(shows(reports.getChildAt(0), "已联系施工队"));
+        assertTrue(Screens.shows(reports.getChildAt(0), "已联系施工队"));
     }
 
     @Test
@@ -73,14 +68,14 @@ public class SelfTaskDetailActivityTest {
         SelfTaskDetailActivity activity = open();
         RecyclerView reports = reports(activity);
         BackendRule.await(() -> reports.getChildCount() == 1);
-        assertTrue(shows(reports.getChildAt(0), "2"));
+        assertTrue(Screens.shows(reports.getChildAt(0), "2"));
 
         backend.server.answer("rest/fp/task/queryTaskSituaByTaskId", "{\"code\":200,\"returnValue\":[" + String.format(REPORT, 3) + "]}");
-        tap(reports, reports.getChildAt(0).findViewById(R.id.task_good));
-        BackendRule.await(() -> reports.getChildCount() == 1 && shows(reports.getChildAt(0), "3"));
+        Screens.tap(reports, reports.getChildAt(0).findViewById(R.id.task_good));
+        BackendRule.await(() -> reports.getChildCount() == 1 && Screens.shows(reports.getChildAt(0), "3"));
         assertEquals("21", new JSONObject(backend.server.last("saveTaskSituaLike").body).getString("taskSituaId"));
 
-        tap(reports, reports.getChildAt(0).findViewById(R.id.task_comment));
+        Screens.tap(reports, reports.getChildAt(0).findViewById(R.id.task_comment));
         Intent open = Screens.nextScreen(activity);
         assertEquals(TaskCommentActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("21", open.getStringExtra("ID"));
@@ -104,7 +99,7 @@ public class SelfTaskDetailActivityTest {
         JSONObject sent = new JSONObject(backend.server.last("addTaskSituaComment").body);
         assertEquals("21", sent.getString("taskSituaId"));
         assertEquals("辛苦了", sent.getString("content"));
-        assertTrue(shows(list.getChildAt(0), "辛苦了"));
+        assertTrue(Screens.shows(list.getChildAt(0), "辛苦了"));
     }
 
     /** Task 9 of group 5, as its list row opens it. */
@@ -122,29 +117,5 @@ public class SelfTaskDetailActivityTest {
             }
         }
         throw new AssertionError("no progress page");
-    }
-
-    /** Whether a shown text view under root reads text. */
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** A finger's tap on view, a row of list or a view in it, as the list's touch listeners see it. */
-    private static void tap(RecyclerView list, View view) {
-        Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
-        list.offsetDescendantRectToMyCoords(view, r);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
     }
 }

@@ -3,18 +3,11 @@ package com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupin
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +41,7 @@ public class InviteActivityTest {
         backend.server.answer("rest/fp/group/findGroupingInfo", "{\"code\":200,\"returnValue\":{\"group\":[]}}");
         Intent members = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class).putExtra("ID", "5");
         GroupInfoActivity list = Robolectric.buildActivity(GroupInfoActivity.class, members).setup().get();
-        click(list.findViewById(R.id.menu_fab));
+        Screens.click(list.findViewById(R.id.menu_fab));
         Intent open = Screens.nextScreen(list);
         assertEquals(InviteActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("5", open.getStringExtra("ID"));
@@ -64,19 +57,19 @@ public class InviteActivityTest {
         backend.server.answer("rest/fp/group/seavGroupMember", "{\"code\":200,\"returnValue\":\"success\"}");
         InviteActivity activity = openInvite();
 
-        click(activity.findViewById(R.id.search_per_fir));
-        choose(activity, "民生监督员");
+        Screens.click(activity.findViewById(R.id.search_per_fir));
+        Screens.pick(activity, "民生监督员");
         assertEquals("", new JSONObject(backend.server.last("usertype").body).getString("upperId"));
-        click(activity.findViewById(R.id.search_area));
-        choose(activity, "花溪区");
-        click(activity.findViewById(R.id.search_comm));
-        choose(activity, "石桥村");
+        Screens.click(activity.findViewById(R.id.search_area));
+        Screens.pick(activity, "花溪区");
+        Screens.click(activity.findViewById(R.id.search_comm));
+        Screens.pick(activity, "石桥村");
         assertEquals("52", new JSONObject(backend.server.last("findCommunityByAreasId").body).getString("areasId"));
         keyword(activity).setText("王");
-        click(activity.findViewById(R.id.right_tv));
+        Screens.click(activity.findViewById(R.id.right_tv));
         RecyclerView people = activity.findViewById(R.id.recyclerView);
         BackendRule.await(() -> people.getChildCount() == 1);
-        assertTrue(texts(people).contains("王五"));
+        assertTrue(Screens.texts(people).contains("王五"));
         JSONObject search = new JSONObject(backend.server.last("findPersonByLike").body);
         assertEquals("5", search.getString("groupId"));
         assertEquals("王", search.getString("key"));
@@ -85,7 +78,7 @@ public class InviteActivityTest {
         assertEquals("1", search.getString("pageno"));
 
         int searches = backend.server.requests().size();
-        tap(people, people.getChildAt(0));
+        Screens.tap(people, people.getChildAt(0));
         BackendRule.await(() -> "添加成功".equals(Screens.toastText()));
         JSONObject added = new JSONObject(backend.server.last("seavGroupMember").body);
         assertEquals("5", added.getString("groupId"));
@@ -99,29 +92,29 @@ public class InviteActivityTest {
     public void aSearchNeedsACriterionAndAnInviteNeedsTheKindsOfHelper() throws Exception {
         backend.server.answer("rest/fp/group/findPersonByLike", PEOPLE);
         InviteActivity activity = openInvite();
-        click(activity.findViewById(R.id.right_tv));
+        Screens.click(activity.findViewById(R.id.right_tv));
         assertNull(backend.server.last("findPersonByLike"));
 
         keyword(activity).setText("王");
-        click(activity.findViewById(R.id.right_tv));
+        Screens.click(activity.findViewById(R.id.right_tv));
         RecyclerView people = activity.findViewById(R.id.recyclerView);
         BackendRule.await(() -> people.getChildCount() == 1);
-        tap(people, people.getChildAt(0));
+        Screens.tap(people, people.getChildAt(0));
         assertEquals("一级人员类型不能为空", Screens.toastText());
 
         backend.server.answer("rest/fp/group/usertype", "{\"code\":200,\"returnValue\":[{\"id\":2,\"name\":\"受助联络员\"}]}");
-        click(activity.findViewById(R.id.search_per_fir));
-        choose(activity, "受助联络员");
-        tap(people, people.getChildAt(0));
+        Screens.click(activity.findViewById(R.id.search_per_fir));
+        Screens.pick(activity, "受助联络员");
+        Screens.tap(people, people.getChildAt(0));
         assertEquals("二级人员类型不能为空", Screens.toastText());
         assertNull(backend.server.last("seavGroupMember"));
 
         backend.server.answer("rest/fp/group/usertype", "{\"code\":200,\"returnValue\":[{\"id\":9,\"name\":\"村级联络员\",\"upperId\":2}]}");
         backend.server.answer("rest/fp/group/seavGroupMember", "{\"code\":500,\"error\":\"已在群中\",\"returnValue\":null}");
-        click(activity.findViewById(R.id.search_per_sec));
-        choose(activity, "村级联络员");
+        Screens.click(activity.findViewById(R.id.search_per_sec));
+        Screens.pick(activity, "村级联络员");
         assertEquals("2", new JSONObject(backend.server.last("usertype").body).getString("upperId"));
-        tap(people, people.getChildAt(0));
+        Screens.tap(people, people.getChildAt(0));
         BackendRule.await(() -> "添加失败".equals(Screens.toastText()));
         assertEquals("9", new JSONObject(backend.server.last("seavGroupMember").body).getString("identity"));
     }
@@ -129,67 +122,5 @@ public class InviteActivityTest {
     /** The keyword box above the kinds of helper. */
     private static EditText keyword(Activity activity) {
         return (EditText) ((ViewGroup) activity.findViewById(R.id.search_per_fir).getParent().getParent()).getChildAt(0);
-    }
-
-    /** Picks the choice showing label in the pick-one dialog the screen shows last. */
-    private static void choose(Activity activity, String label) {
-        BackendRule.await(() -> lastChoices(activity.getWindow().getDecorView()) != null
-                && lastChoices(activity.getWindow().getDecorView()).getChildCount() > 0);
-        ListView rows = lastChoices(activity.getWindow().getDecorView());
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains(label)) {
-                rows.performItemClick(rows.getChildAt(i), i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no choice " + label + ": " + texts(rows));
-    }
-
-    private static ListView lastChoices(View view) {
-        ListView last = view.getId() == R.id.dialogplus_list ? (ListView) view : null;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView inner = lastChoices(((ViewGroup) view).getChildAt(i));
-                if (inner != null) {
-                    last = inner;
-                }
-            }
-        }
-        return last;
-    }
-
-    /** A tap on a button, once the screen has settled (ButterKnife drops a click that comes before the looper ran). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A single tap on a view inside a list row, delivered as touches through the list. */
-    static void tap(RecyclerView list, View target) {
-        int[] origin = new int[2];
-        list.getLocationInWindow(origin);
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] - origin[0] + target.getWidth() / 2f;
-        float y = at[1] - origin[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 }

@@ -3,14 +3,9 @@ package com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.teamnot
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,12 +37,12 @@ public class TeamNoticeCommentActivityTest {
         TeamNoticeCommentActivity activity = Robolectric.buildActivity(TeamNoticeCommentActivity.class, open).setup().get();
         RecyclerView comments = activity.findViewById(R.id.recyclerView);
         BackendRule.await(() -> comments.getChildCount() == 1);
-        assertTrue(texts(comments).contains("收到，按时到"));
+        assertTrue(Screens.texts(comments).contains("收到，按时到"));
         JSONObject page = new JSONObject(backend.server.last("findNoticeCommentPage").body);
         assertEquals("31", page.getString("groupNoticeId"));
         assertEquals("1", page.getString("pageno"));
 
-        click(activity.findViewById(R.id.btn_send));
+        Screens.click(activity.findViewById(R.id.btn_send));
         assertEquals("评论类容不能为空", Screens.toastText());
         assertNull(backend.server.last("saveNoticeComment"));
 
@@ -56,31 +51,11 @@ public class TeamNoticeCommentActivityTest {
                 + "{\"id\":2,\"realName\":\"张党员\",\"content\":\"我带上慰问品\",\"identity\":7,\"personImgUrl\":\"img/7.png\"},"
                 + "{\"id\":1,\"realName\":\"王五\",\"content\":\"收到，按时到\",\"identity\":7,\"personImgUrl\":\"img/9.png\"}]}");
         ((EditText) activity.findViewById(R.id.ed_input)).setText("我带上慰问品");
-        click(activity.findViewById(R.id.btn_send));
+        Screens.click(activity.findViewById(R.id.btn_send));
         BackendRule.await(() -> comments.getChildCount() == 2);
         JSONObject sent = new JSONObject(backend.server.last("saveNoticeComment").body);
         assertEquals("31", sent.getString("groupNoticeId"));
         assertEquals("我带上慰问品", sent.getString("content"));
-        assertTrue(texts(comments).contains("我带上慰问品"));
-    }
-
-    /** A tap on a button, once the screen has settled (ButterKnife drops a click that comes before the looper ran). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
+        assertTrue(Screens.texts(comments).contains("我带上慰问品"));
     }
 }

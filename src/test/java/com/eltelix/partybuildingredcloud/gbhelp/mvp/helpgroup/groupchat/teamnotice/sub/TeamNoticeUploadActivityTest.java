@@ -7,14 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltelix.partybuildingredcloud.BackendRule;
 import com.eltelix.partybuildingredcloud.R;
@@ -28,9 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** J56: publishing a group notice with a photo (上传), and what stops one from being published. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +37,7 @@ public class TeamNoticeUploadActivityTest {
         Intent notices = new Intent(RuntimeEnvironment.getApplication(), TeamNoticeActivity.class)
                 .putExtra("ID", "5").putExtra("teamTip", "team56");
         TeamNoticeActivity list = Robolectric.buildActivity(TeamNoticeActivity.class, notices).setup().get();
-        click(list.findViewById(R.id.right_tv));
+        Screens.click(list.findViewById(R.id.right_tv));
         Intent open = Screens.nextScreen(list);
         assertEquals(TeamNoticeUploadActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("5", open.getStringExtra("ID"));
@@ -60,11 +51,11 @@ public class TeamNoticeUploadActivityTest {
         TeamNoticeUploadActivity activity = openForm();
         ((EditText) activity.findViewById(R.id.notice_title)).setText("本周入户安排");
         ((EditText) activity.findViewById(R.id.content)).setText("周三走访石桥村");
-        pickPhoto(activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView), "plan.png");
+        Screens.pickPhoto(activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView), "plan.png");
         BackendRule.await(() -> backend.server.last("uploadFile") != null);
         assertTrue(backend.server.last("uploadFile").body.contains("filename=\"plan.png\""));
         shadowOf(Looper.getMainLooper()).idle();
-        click(activity.findViewById(R.id.submit));
+        Screens.click(activity.findViewById(R.id.submit));
         BackendRule.await(() -> "提交成功".equals(Screens.toastText()));
 
         JSONObject sent = new JSONObject(backend.server.last("saveGroupNotice").body);
@@ -78,54 +69,19 @@ public class TeamNoticeUploadActivityTest {
     @Test
     public void aNoticeNeedsATitleContentAndFinishedUploads() throws Exception {
         TeamNoticeUploadActivity activity = openForm();
-        click(activity.findViewById(R.id.submit));
+        Screens.click(activity.findViewById(R.id.submit));
         assertEquals("标题不能为空", Screens.toastText());
         ((EditText) activity.findViewById(R.id.notice_title)).setText("本周入户安排");
-        click(activity.findViewById(R.id.submit));
+        Screens.click(activity.findViewById(R.id.submit));
         assertEquals("内容不能为空", Screens.toastText());
 
         ((EditText) activity.findViewById(R.id.content)).setText("周三走访石桥村");
         backend.server.answer("file/povertyApplication/service/common/uploadFile", 500, "");
-        pickPhoto(activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView), "plan.png");
+        Screens.pickPhoto(activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView), "plan.png");
         BackendRule.await(() -> backend.server.last("uploadFile") != null);
-        click(activity.findViewById(R.id.submit));
+        Screens.click(activity.findViewById(R.id.submit));
         assertEquals("图片上传未完成", Screens.toastText());
         assertNull(backend.server.last("saveGroupNotice"));
         assertFalse(activity.isFinishing());
-    }
-
-    /** Puts a photo in the device's pictures folder and picks it through the image grid's add cell. */
-    static void pickPhoto(RecyclerView grid, String name) throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        for (File old : pictures.listFiles()) {
-            old.delete();
-        }
-        FileOutputStream out = new FileOutputStream(new File(pictures, name));
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        out.close();
-        BackendRule.await(() -> grid.getChildCount() > 0);
-        tap(grid, grid.getChildAt(grid.getChildCount() - 1));
-    }
-
-    /** A tap on a button, once the screen has settled (ButterKnife drops a click that comes before the looper ran). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A single tap on a view inside a list row, delivered as touches through the list. */
-    static void tap(RecyclerView list, View target) {
-        int[] origin = new int[2];
-        list.getLocationInWindow(origin);
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] - origin[0] + target.getWidth() / 2f;
-        float y = at[1] - origin[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,15 +2,8 @@ package com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.task.detail.imgli
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,10 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** J55: the photo archive of a poor household, opened from its card (影像资料), and adding a photo to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,8 +52,8 @@ public class CheckImgActivityTest {
         household.setMemActionBean(new MemActionBean());
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PoorMemDetailActivity.class).putExtra("GroupMemberBean", household);
         PoorMemDetailActivity card = Robolectric.buildActivity(PoorMemDetailActivity.class, open).setup().get();
-        BackendRule.await(() -> texts(card.getWindow().getDecorView()).contains("P520001"));
-        click(card.findViewById(R.id.check_image));
+        BackendRule.await(() -> Screens.texts(card.getWindow().getDecorView()).contains("P520001"));
+        Screens.click(card.findViewById(R.id.check_image));
         Intent archive = Screens.nextScreen(card);
         assertEquals(CheckImgActivity.class.getName(), archive.getComponent().getClassName());
         assertEquals("P520001", archive.getStringExtra("ID"));
@@ -78,25 +67,25 @@ public class CheckImgActivityTest {
         CheckImgActivity archive = Robolectric.buildActivity(CheckImgActivity.class, fromHouseholdCard(2, 10)).setup().get();
         RecyclerView photos = archive.findViewById(R.id.recyclerView);
         BackendRule.await(() -> photos.getChildCount() == 1);
-        assertTrue(texts(photos).contains("修缮前的住房"));
+        assertTrue(Screens.texts(photos).contains("修缮前的住房"));
         JSONObject asked = new JSONObject(backend.server.last("queryPovertyImageInfoByPovertyNo").body);
         assertEquals("P520001", asked.getString("povertyNo"));
         assertEquals("1", asked.getString("pageno"));
 
-        click(menuButton(archive.findViewById(R.id.menu_fab)));
+        Screens.click(menuButton(archive.findViewById(R.id.menu_fab)));
         Intent add = Screens.nextScreen(archive);
         assertEquals(UploadImgActivity.class.getName(), add.getComponent().getClassName());
         UploadImgActivity upload = Robolectric.buildActivity(UploadImgActivity.class, add).setup().get();
         backend.server.answer("file/povertyApplication/service/common/uploadFile", "{\"success\":1,\"object\":{\"filePath\":\"poverty/2024/new.png\"}}");
         backend.server.answer("rest/fp/poverty/savePovertyImageInfo", "{\"code\":200,\"returnValue\":\"success\"}");
         ((EditText) upload.findViewById(R.id.content)).setText("修缮后的住房");
-        click(upload.findViewById(R.id.task_starttime_ll));
-        pickDate(2024, 5, 20);
+        Screens.click(upload.findViewById(R.id.task_starttime_ll));
+        Screens.pickDate(2024, 5, 20);
         assertEquals("2024-05-20", ((TextView) upload.findViewById(R.id.date)).getText().toString());
-        pickPhoto(upload.findViewById(R.id.img_grid).findViewById(R.id.recyclerView), "new.png");
+        Screens.pickPhoto(upload.findViewById(R.id.img_grid).findViewById(R.id.recyclerView), "new.png");
         BackendRule.await(() -> backend.server.last("uploadFile") != null);
         assertTrue(backend.server.last("uploadFile").body.contains("filename=\"new.png\""));
-        click(upload.findViewById(R.id.submit));
+        Screens.click(upload.findViewById(R.id.submit));
         BackendRule.await(() -> "提交成功".equals(Screens.toastText()));
 
         JSONObject sent = new JSONObject(backend.server.last("savePovertyImageInfo").body);
@@ -125,61 +114,5 @@ public class CheckImgActivityTest {
             }
         }
         throw new AssertionError("no menu button");
-    }
-
-    /** Picks the date in the date dialog just shown and confirms it. */
-    static void pickDate(int year, int month, int day) {
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Puts a photo in the device's pictures folder and picks it through the image grid's add cell. */
-    static void pickPhoto(RecyclerView grid, String name) throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        for (File old : pictures.listFiles()) {
-            old.delete();
-        }
-        FileOutputStream out = new FileOutputStream(new File(pictures, name));
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        out.close();
-        BackendRule.await(() -> grid.getChildCount() > 0);
-        tap(grid, grid.getChildAt(grid.getChildCount() - 1));
-    }
-
-    /** A single tap on a view inside a list row, delivered as touches through the list. */
-    static void tap(RecyclerView list, View target) {
-        int[] origin = new int[2];
-        list.getLocationInWindow(origin);
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] - origin[0] + target.getWidth() / 2f;
-        float y = at[1] - origin[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    /** A tap on a button, once the screen has settled (ButterKnife drops a click that comes before the looper ran). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,16 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,13 +21,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.eltelix.partybuildingredcloud.BackendRule;
 import com.eltelix.partybuildingredcloud.R;
 import com.eltelix.partybuildingredcloud.Screens;
-import com.eltelix.partybuildingredcloud.activity.MainActivity1;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.GbHelpActivity;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.task.ding.detail.chooseper.ChoosePersonActivity;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.task.ding.dingdynamic.DingDynamicActivity;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.task.ding.readconfirm.ReadConfirmActivity;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.myding.MyDingListFragment;
-import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,9 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * J61: handling a ding I received: confirm receipt and finish it, hand it on (转办 / 协办) or quit it
@@ -80,12 +68,11 @@ public class DingDetailActivityTest {
         backend.server.answer("rest/fp/ding/findDingInfoById", ding(0));
         backend.server.answer("rest/fp/ding/findDingInfoRecord", RECORDS);
         backend.server.answer("rest/fp/ding/updateDingInfoIsRead", OK);
-        GbHelpActivity help = openHelpModule();
-        ((TabLayout) help.findViewById(R.id.gb_help_tab)).getTabAt(2).select();
+        GbHelpActivity help = Screens.openHelpModule(2);
         RecyclerView received = receivedDings(help);
         BackendRule.await(() -> received.getChildCount() == 1 && received.isShown());
-        assertTrue(shows(received.getChildAt(0), "走访贫困户"));
-        tap(received, received.getChildAt(0));
+        assertTrue(Screens.shows(received.getChildAt(0), "走访贫困户"));
+        Screens.tap(received, received.getChildAt(0));
         Intent open = Screens.nextScreen(help);
         assertEquals(DingDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("3", open.getStringExtra("ID"));
@@ -157,7 +144,7 @@ public class DingDetailActivityTest {
         DingDynamicActivity update = Robolectric.buildActivity(DingDynamicActivity.class, reply).setup().get();
         ((EditText) update.findViewById(R.id.content)).setText("已上门，房屋安全");
         RecyclerView grid = update.findViewById(R.id.img_grid).findViewById(R.id.recyclerView);
-        pickAPhoto(grid);
+        Screens.pickPhoto(grid, "visit.jpg");
         BackendRule.await(() -> grid.getChildCount() == 2
                 && grid.getChildAt(0).findViewById(R.id.ll_progress).getVisibility() == View.GONE);
         update.findViewById(R.id.submit).performClick();
@@ -175,12 +162,12 @@ public class DingDetailActivityTest {
         assertEquals(ReadConfirmActivity.class.getName(), confirmed.getComponent().getClassName());
         assertArrayEquals(new String[]{"2", "1"}, confirmed.getStringArrayExtra("stats"));
         ReadConfirmActivity list = Robolectric.buildActivity(ReadConfirmActivity.class, confirmed).setup().get();
-        BackendRule.await(() -> shows(list.getWindow().getDecorView(), "王五"));
+        BackendRule.await(() -> Screens.shows(list.getWindow().getDecorView(), "王五"));
         JSONObject asked = new JSONObject(backend.server.last("findDingRecipientByRead").body);
         assertEquals("3", asked.getString("dingId"));
         assertEquals("2", asked.getString("state"));
         assertEquals("确认人员详情", ((TextView) list.findViewById(R.id.title)).getText().toString());
-        assertTrue(shows(list.findViewById(R.id.tabLayout), "已确认"));
+        assertTrue(Screens.shows(list.findViewById(R.id.tabLayout), "已确认"));
     }
 
     private String lastState() {
@@ -201,30 +188,8 @@ public class DingDetailActivityTest {
     private static Intent menu(DingDetailActivity activity, String label) {
         activity.findViewById(R.id.image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ViewGroup items = popup.getContentView().findViewById(R.id.popup_ll);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            View row = items.getChildAt(i).findViewById(R.id.log_search_ll);
-            if (label.equals(((TextView) row.findViewById(R.id.log_search_tv)).getText().toString())) {
-                row.performClick();
-                return Screens.nextScreen(activity);
-            }
-        }
-        throw new AssertionError("no menu item " + label);
-    }
-
-    /** The help module as the home grid's 干部帮扶 tile opens it. */
-    private static GbHelpActivity openHelpModule() {
-        MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
-        GridView grid = main.findViewById(R.id.hongyun_module_grid);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if ("干部帮扶".equals(grid.getItemAtPosition(i))) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-            }
-        }
-        Intent open = Screens.nextScreen(main);
-        assertEquals(GbHelpActivity.class.getName(), open.getComponent().getClassName());
-        return Robolectric.buildActivity(GbHelpActivity.class, open).setup().get();
+        Screens.menuItem(label).performClick();
+        return Screens.nextScreen(activity);
     }
 
     /** The list of the 盯事件 tab's 我接收的 page. */
@@ -245,40 +210,5 @@ public class DingDetailActivityTest {
             }
         }
         return null;
-    }
-
-    /** Puts a photo in the device's pictures folder and picks it through the grid's add cell. */
-    private static void pickAPhoto(RecyclerView grid) throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "visit.jpg"))) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        BackendRule.await(() -> grid.getChildCount() == 1);
-        tap(grid, grid.getChildAt(0));
-    }
-
-    /** Whether a shown text view under root reads text. */
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** A finger's tap on view, a row of list or a view in it, as the list's touch listeners see it. */
-    private static void tap(RecyclerView list, View view) {
-        Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
-        list.offsetDescendantRectToMyCoords(view, r);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
     }
 }

@@ -2,12 +2,9 @@ package com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupin
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -55,21 +52,21 @@ public class OtherMemDetailActivityTest {
         member.setMemActionBean(actions);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OtherMemDetailActivity.class).putExtra("GroupMemberBean", member);
         OtherMemDetailActivity activity = Robolectric.buildActivity(OtherMemDetailActivity.class, open).setup().get();
-        BackendRule.await(() -> texts(activity.getWindow().getDecorView()).contains("县委组织部"));
+        BackendRule.await(() -> Screens.texts(activity.getWindow().getDecorView()).contains("县委组织部"));
         return activity;
     }
 
     @Test
     public void aRemarkOnAMemberIsSavedAndShownOnTheCard() throws Exception {
         OtherMemDetailActivity activity = openCard(8, "老张");
-        String shown = texts(activity.getWindow().getDecorView());
+        String shown = Screens.texts(activity.getWindow().getDecorView());
         assertTrue(shown, shown.contains("民生监督员") && shown.contains("13800000008") && shown.contains("老张"));
         assertEquals("11", new JSONObject(backend.server.last("queryGroupMemberById").body).getString("id"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.add_friend).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.chat).getVisibility());
 
         backend.server.answer("rest/fp/group/updateGroupMemberByRemark", "{\"code\":200,\"returnValue\":\"success\"}");
-        click(activity.findViewById(R.id.edit_remark));
+        Screens.click(activity.findViewById(R.id.edit_remark));
         backend.server.answer("rest/fp/group/queryGroupMemberById", "{\"code\":200,\"returnValue\":{\"id\":11,\"personId\":8,"
                 + "\"realName\":\"张三\",\"workPlace\":\"县委组织部\",\"remark\":\"驻村第一书记\"}}");
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -80,7 +77,7 @@ public class OtherMemDetailActivityTest {
         JSONObject sent = new JSONObject(backend.server.last("updateGroupMemberByRemark").body);
         assertEquals("11", sent.getString("id"));
         assertEquals("驻村第一书记", sent.getString("remark"));
-        BackendRule.await(() -> texts(activity.getWindow().getDecorView()).contains("驻村第一书记"));
+        BackendRule.await(() -> Screens.texts(activity.getWindow().getDecorView()).contains("驻村第一书记"));
     }
 
     @Test
@@ -90,7 +87,7 @@ public class OtherMemDetailActivityTest {
         OtherMemDetailActivity mine = openCard(7, "");
         assertEquals(View.VISIBLE, mine.findViewById(R.id.edit_person_info).getVisibility());
         backend.server.answer("rest/fp/poverty/updatePovertyDetailById", "{\"code\":200,\"returnValue\":\"success\"}");
-        click(mine.findViewById(R.id.edit_person_info));
+        Screens.click(mine.findViewById(R.id.edit_person_info));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((TextView) dialog.getCustomView().findViewById(R.id.work_place)).setText("乡政府");
         ((TextView) dialog.getCustomView().findViewById(R.id.position)).setText("副乡长");
@@ -102,25 +99,5 @@ public class OtherMemDetailActivityTest {
         assertEquals("乡政府", sent.getString("workPlace"));
         assertEquals("副乡长", sent.getString("position"));
         assertEquals("13900000007", sent.getString("mobile"));
-    }
-
-    static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    /** A tap on a button, once the screen has settled (ButterKnife drops a click that comes before the looper ran). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

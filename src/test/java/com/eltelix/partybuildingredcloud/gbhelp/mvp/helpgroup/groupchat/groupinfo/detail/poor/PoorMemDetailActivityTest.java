@@ -2,13 +2,9 @@ package com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupin
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.eltelix.partybuildingredcloud.BackendRule;
 import com.eltelix.partybuildingredcloud.R;
@@ -54,43 +50,23 @@ public class PoorMemDetailActivityTest {
         household.setMemActionBean(actions);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PoorMemDetailActivity.class).putExtra("GroupMemberBean", household);
         PoorMemDetailActivity activity = Robolectric.buildActivity(PoorMemDetailActivity.class, open).setup().get();
-        BackendRule.await(() -> texts(activity.getWindow().getDecorView()).contains("P520001"));
+        BackendRule.await(() -> Screens.texts(activity.getWindow().getDecorView()).contains("P520001"));
 
         JSONObject asked = new JSONObject(backend.server.last("queryPovertyDetailById").body);
         assertEquals("5", asked.getString("groupId"));
         assertEquals("10", asked.getString("personId"));
-        String shown = texts(activity.getWindow().getDecorView());
+        String shown = Screens.texts(activity.getWindow().getDecorView());
         assertTrue(shown, shown.contains("李大妈") && shown.contains("因病致贫") && shown.contains("李四"));
         assertEquals(View.GONE, activity.findViewById(R.id.remove).getVisibility());
 
-        click(activity.findViewById(R.id.check_family));
+        Screens.click(activity.findViewById(R.id.check_family));
         BackendRule.await(() -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("李小明"));
+                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("李小明"));
         assertEquals("P520001", new JSONObject(backend.server.last("findPovertyMemberByPovertyNo").body).getString("povertyNo"));
 
-        click(activity.findViewById(R.id.check_respon_per));
+        Screens.click(activity.findViewById(R.id.check_respon_per));
         Intent helper = Screens.nextScreen(activity);
         assertEquals(OtherMemDetailActivity.class.getName(), helper.getComponent().getClassName());
         assertEquals("21", helper.getStringExtra("ID"));
-    }
-
-    static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    /** A tap on a button, once the screen has settled (ButterKnife drops a click that comes before the looper ran). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -4,16 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +40,7 @@ public class AddTeamActivityTest {
                 + "{\"id\":13,\"groupId\":5,\"realName\":\"赵六\",\"identityName\":\"帮扶助手\",\"personImgUrl\":\"img/10.png\"}]}");
         Intent manager = new Intent(RuntimeEnvironment.getApplication(), ManagerTeamActivity.class).putExtra("ID", "5");
         ManagerTeamActivity teams = Robolectric.buildActivity(ManagerTeamActivity.class, manager).setup().get();
-        click(teams.findViewById(R.id.add_ll));
+        Screens.click(teams.findViewById(R.id.add_ll));
         Intent open = Screens.nextScreen(teams);
         assertEquals(AddTeamActivity.class.getName(), open.getComponent().getClassName());
         AddTeamActivity activity = Robolectric.buildActivity(AddTeamActivity.class, open).setup().get();
@@ -61,13 +54,13 @@ public class AddTeamActivityTest {
         backend.server.answer("rest/fp/group/saveGroupingInfo", "{\"code\":200,\"returnValue\":\"success\"}");
         AddTeamActivity activity = openForm();
         RecyclerView people = activity.findViewById(R.id.recyclerView);
-        assertTrue(texts(people).contains("赵六"));
+        assertTrue(Screens.texts(people).contains("赵六"));
         assertEquals("5", new JSONObject(backend.server.last("findGroupMemberByGroupIngId").body).getString("groupId"));
 
         ((EditText) activity.findViewById(R.id.edit_name)).setText("产业帮扶组");
-        tap(people, row(people, "张三").findViewById(R.id.check));
-        tap(people, row(people, "赵六").findViewById(R.id.check));
-        click(activity.findViewById(R.id.right_tv));
+        Screens.tap(people, Screens.row(people, "张三").findViewById(R.id.check));
+        Screens.tap(people, Screens.row(people, "赵六").findViewById(R.id.check));
+        Screens.click(activity.findViewById(R.id.right_tv));
         BackendRule.await(() -> activity.isFinishing());
 
         JSONObject sent = new JSONObject(backend.server.last("saveGroupingInfo").body);
@@ -80,63 +73,19 @@ public class AddTeamActivityTest {
     public void aSubTeamNeedsANameAndTwoMembersAndShowsTheServersRefusal() throws Exception {
         AddTeamActivity activity = openForm();
         RecyclerView people = activity.findViewById(R.id.recyclerView);
-        tap(people, row(people, "张三").findViewById(R.id.check));
-        click(activity.findViewById(R.id.right_tv));
+        Screens.tap(people, Screens.row(people, "张三").findViewById(R.id.check));
+        Screens.click(activity.findViewById(R.id.right_tv));
         assertEquals("请输入名称", Screens.toastText());
 
         ((EditText) activity.findViewById(R.id.edit_name)).setText("产业帮扶组");
-        click(activity.findViewById(R.id.right_tv));
+        Screens.click(activity.findViewById(R.id.right_tv));
         assertEquals("请至少选择两个人员", Screens.toastText());
         assertNull(backend.server.last("saveGroupingInfo"));
 
         backend.server.answer("rest/fp/group/saveGroupingInfo", "{\"code\":500,\"error\":\"分组名称已存在\",\"returnValue\":null}");
-        tap(people, row(people, "王五").findViewById(R.id.check));
-        click(activity.findViewById(R.id.right_tv));
+        Screens.tap(people, Screens.row(people, "王五").findViewById(R.id.check));
+        Screens.click(activity.findViewById(R.id.right_tv));
         BackendRule.await(() -> "分组名称已存在".equals(Screens.toastText()));
         assertFalse(activity.isFinishing());
-    }
-
-    /** The row of the list that shows text. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + texts(list));
-    }
-
-    /** A tap on a button, once the screen has settled (ButterKnife drops a click that comes before the looper ran). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A single tap on a view inside a list row, delivered as touches through the list. */
-    static void tap(RecyclerView list, View target) {
-        int[] origin = new int[2];
-        list.getLocationInWindow(origin);
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] - origin[0] + target.getWidth() / 2f;
-        float y = at[1] - origin[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 }

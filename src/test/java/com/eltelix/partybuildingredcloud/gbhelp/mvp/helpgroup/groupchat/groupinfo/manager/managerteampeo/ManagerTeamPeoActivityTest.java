@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,12 +51,12 @@ public class ManagerTeamPeoActivityTest {
         assertTrue(loadedWithGroupIngId("3"));
         assertTrue(loadedWithGroupIngId(null));
 
-        click(activity.findViewById(R.id.right_tv));
+        Screens.click(activity.findViewById(R.id.right_tv));
         assertEquals("请选择人员", Screens.toastText());
 
         backend.server.answer("rest/fp/group/addGroupMember", "{\"code\":200,\"returnValue\":\"success\"}");
-        tap(toAdd, row(toAdd, "王五").findViewById(R.id.check));
-        click(activity.findViewById(R.id.right_tv));
+        Screens.tap(toAdd, Screens.row(toAdd, "王五").findViewById(R.id.check));
+        Screens.click(activity.findViewById(R.id.right_tv));
         BackendRule.await(() -> backend.server.last("addGroupMember") != null);
         assertEquals("12", new JSONObject(backend.server.last("addGroupMember").body).getString("ids"));
 
@@ -70,10 +66,10 @@ public class ManagerTeamPeoActivityTest {
         backend.server.answer("rest/fp/group/delGroupMember", "{\"code\":200,\"returnValue\":\"success\"}");
         backend.server.answer("rest/fp/group/findGroupMemberByGroupIngId", "{\"code\":200,\"returnValue\":["
                 + "{\"id\":12,\"groupId\":5,\"realName\":\"王五\",\"identityName\":\"帮扶助手\",\"personImgUrl\":\"img/9.png\"}]}");
-        tap(inTeam, row(inTeam, "张三").findViewById(R.id.del));
+        Screens.tap(inTeam, Screens.row(inTeam, "张三").findViewById(R.id.del));
         BackendRule.await(() -> inTeam.getChildCount() == 1);
         assertEquals("11", new JSONObject(backend.server.last("delGroupMember").body).getString("id"));
-        assertFalse(texts(inTeam).contains("张三"));
+        assertFalse(Screens.texts(inTeam).contains("张三"));
     }
 
     private boolean loadedWithGroupIngId(String groupIngId) throws Exception {
@@ -87,49 +83,5 @@ public class ManagerTeamPeoActivityTest {
             }
         }
         return false;
-    }
-
-    /** The row of the list that shows text. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + texts(list));
-    }
-
-    /** A tap on a button, once the screen has settled (ButterKnife drops a click that comes before the looper ran). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A single tap on a view inside a list row, delivered as touches through the list. */
-    static void tap(RecyclerView list, View target) {
-        int[] origin = new int[2];
-        list.getLocationInWindow(origin);
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] - origin[0] + target.getWidth() / 2f;
-        float y = at[1] - origin[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 }
