@@ -1,19 +1,34 @@
-// Stand-in for the Tencent IM SDK (an IM cloud): conversations. No message ever arrives in this
-// stand-in, so nothing is unread.
+// Stand-in for the Tencent IM SDK (an IM cloud): conversations over the messages the IM stand-in
+// (V2TIMManagerImpl) holds in memory; unread are the messages to the logged-in user not yet marked read.
 package com.tencent.imsdk.v2;
-
-import android.os.Handler;
-import android.os.Looper;
 
 public class V2TIMConversationManager {
 
     /** Answers on the main thread. */
     public void getTotalUnreadMessageCount(final V2TIMValueCallback<Long> callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onSuccess(0L);
+        long count = 0;
+        synchronized (V2TIMManagerImpl.MESSAGES) {
+            String user = V2TIMManagerImpl.getLoginUser();
+            for (V2TIMMessage m : V2TIMManagerImpl.MESSAGES) {
+                if (!m.read && m.userID.equals(user)) {
+                    count++;
+                }
             }
-        });
+        }
+        final long unread = count;
+        V2TIMManagerImpl.post(() -> callback.onSuccess(unread));
+    }
+
+    /** Marks what userID sent to the logged-in user as read; answers on the main thread. */
+    public void markC2CMessageAsRead(String userID, final V2TIMCallback callback) {
+        synchronized (V2TIMManagerImpl.MESSAGES) {
+            String user = V2TIMManagerImpl.getLoginUser();
+            for (V2TIMMessage m : V2TIMManagerImpl.MESSAGES) {
+                if (m.getSender().equals(userID) && m.userID.equals(user)) {
+                    m.read = true;
+                }
+            }
+        }
+        V2TIMManagerImpl.post(callback::onSuccess);
     }
 }

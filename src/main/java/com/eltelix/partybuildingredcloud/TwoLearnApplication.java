@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.baidu.android.pushservice.PushConstants;
 import com.baidu.android.pushservice.PushManager;
+import com.eltelix.party.common.Common;
 import com.eltelix.partybuildingredcloud.bean.UserBean;
 import com.eltelix.partybuildingredcloud.gbhelp.dagger.AppConfigModule;
 import com.eltelix.partybuildingredcloud.gbhelp.dagger.DaggerRepositoryComponent;
@@ -59,6 +60,8 @@ public class TwoLearnApplication extends Application {
 
 	public void setUserBean(UserBean userBean) {
 		this.userBean = userBean;
+		// 党务咨询按 Common.userId 识别用户：H5 入口从页面取得，原生入口取登录用户
+		Common.userId = userBean == null ? null : userBean.getId();
 	}
 
 	public String getChannelId() {

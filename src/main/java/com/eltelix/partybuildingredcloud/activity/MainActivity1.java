@@ -221,6 +221,7 @@ public class MainActivity1 extends BaseFragmentActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Without this forwarding, neither the granted nor the denied callback would run.
         MPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     // 基本权限管理

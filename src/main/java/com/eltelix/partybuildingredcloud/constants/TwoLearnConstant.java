@@ -50,7 +50,7 @@ public class TwoLearnConstant {
 	public static final String MAIN_XXZLK_URL = HOST + "h5/main_xxzlk_url.html";
 	public static final String MAIN_YUANJIAOYUN_URL = HOST + "h5/main_yuanjiaoyun_url.html";
 	public static final String MEDIA_ATTENTION = HOST + "h5/media_attention.html";
-	public static final String MY_TRANSCRIPT_URL = HOST + "h5/my_transcript_url.html";
+	public static final String MY_TRANSCRIPT_URL = HOST + "h5/my_transcript_url.html?deptId=";
 	public static final String RED_GY_URL = HOST + "h5/red_gy_url.html";
 	public static final String STAYVILLAGE_DYNAMIC_URL = HOST + "h5/stayvillage_dynamic_url.html";
 	public static final String STAYVILLAGE_ZCFILE_URL = HOST + "h5/stayvillage_zcfile_url.html";

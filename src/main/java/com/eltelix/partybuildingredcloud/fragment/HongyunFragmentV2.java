@@ -17,6 +17,7 @@ import com.eltelix.partybuildingredcloud.activity.BranchPartyActivity;
 import com.eltelix.partybuildingredcloud.activity.CreatingOrganizationActivity;
 import com.eltelix.partybuildingredcloud.activity.DailyWorkOnsiteActivity;
 import com.eltelix.partybuildingredcloud.activity.LoginActivity;
+import com.eltelix.partybuildingredcloud.activity.PersonalOpenInfoActivity;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.GbHelpActivity;
 import com.eltelix.partybuildingredcloud.util.ActivityUtils;
 import com.eltelix.partybuildingredcloud.util.DialogHelper;
@@ -32,11 +33,12 @@ public class HongyunFragmentV2 extends BaseFragment {
     private static final String[] MODULE_NAMES = new String[]{
             "三会一课", "学习问答", "身边好党员", "驻村工作", "远程教育",
             "红色贵阳", "分支机构", "个人信息", "政务服务",
-            "部门党建", "创新型党组织", "岗位责任工作记实", "干部帮扶"};
+            "部门党建", "创新型党组织", "岗位责任工作记实", "干部帮扶", "个人公开信息"};
     private static final Object[] MODULE_TYPES = new Object[]{
             "26", "32", "25", "27", "30",
             "36", "33", "35", "37",
-            BranchPartyActivity.class, CreatingOrganizationActivity.class, DailyWorkOnsiteActivity.class, GbHelpActivity.class};
+            BranchPartyActivity.class, CreatingOrganizationActivity.class, DailyWorkOnsiteActivity.class, GbHelpActivity.class,
+            PersonalOpenInfoActivity.class};
 
     private GridView gridView;
     private DialogHelper dialogHelper;

@@ -64,12 +64,8 @@ public class UpdateLogicProcessing {
                           String versionName, String publish, String disc, int flag, String key, Activity mActivity) {
         UpdateLogicProcessingBase.getSingleton().upVersion(VersionCode, fileId, fileSize, versionName, publish, disc, flag, key, mActivity);
     }
-    /**
-     * Sends the version data held in this instance's fields, so they must be set before this
-     * overload is called.
-     */
     public void upVersion(String publish, Activity mActivity) {
-        upVersion(versionCode, fileId, fileSize, versionNmae, publish, disc, flag, key, mActivity);
+        UpdateLogicProcessingBase.getSingleton().upVersion(publish, mActivity);
     }
     private void progressDialog(String publish, String fileId, String disc, Activity mActivity) {
         UpdateLogicProcessingBase.getSingleton().progressDialog(publish, fileId, disc, mActivity);

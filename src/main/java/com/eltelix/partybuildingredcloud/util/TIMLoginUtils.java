@@ -5,18 +5,18 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManagerImpl;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.demo.bean.UserInfo;
 import com.tencent.qcloud.tim.demo.utils.TUIUtils;
 
 /**
  * 腾讯IM：登录、退出、打开聊天（分享到聊天）。
- * IM 云服务在这里不可用：登录总是成功，只记下当前 IM 用户；没有聊天界面，打开聊天只记日志。
+ * 登录用户由 IM SDK 记着；聊天界面用 IM 组件的（TUIUtils.startChat）。
  */
 public class TIMLoginUtils {
     private static final String TAG = "TIMLoginUtils";
-
-    // 当前登录的 IM 用户
-    private static String loginUser;
 
     private Activity activity;
     // 要分享的内容（H5 传来的 JSON），为空则只打开聊天
@@ -42,11 +42,19 @@ public class TIMLoginUtils {
             Log.e(TAG, "login: imId is empty");
             return;
         }
-        synchronized (TIMLoginUtils.class) {
-            loginUser = imId;
-        }
-        UserInfo.getInstance().setAutoLogin(true);
-        Log.i(TAG, "IM登录成功：" + imId);
+        // H5 只给 imId，没有 userSig（由 IM 云校验）
+        V2TIMManagerImpl.login(imId, "", new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                UserInfo.getInstance().setAutoLogin(true);
+                Log.i(TAG, "IM登录成功：" + imId);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                Log.e(TAG, "IM登录失败：" + code + "=" + desc);
+            }
+        });
     }
 
     /**
@@ -56,9 +64,6 @@ public class TIMLoginUtils {
         TUIUtils.logout(new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                synchronized (TIMLoginUtils.class) {
-                    loginUser = null;
-                }
                 UserInfo.getInstance().setAutoLogin(false);
                 Log.i(TAG, "IM退出成功");
             }
@@ -74,11 +79,7 @@ public class TIMLoginUtils {
      * 打开与 userId 的聊天；有分享内容时把内容发给他
      */
     public void handleData(String userId) {
-        String user;
-        synchronized (TIMLoginUtils.class) {
-            user = loginUser;
-        }
-        if (user == null) {
+        if (V2TIMManagerImpl.getLoginUser() == null) {
             Log.e(TAG, "IM未登录，不能打开聊天：" + userId);
             return;
         }
@@ -86,6 +87,21 @@ public class TIMLoginUtils {
             Log.e(TAG, "handleData: userId is empty");
             return;
         }
-        Log.i(TAG, "打开聊天：" + user + " -> " + userId + (TextUtils.isEmpty(shareData) ? "" : "，分享：" + shareData));
+        if (TextUtils.isEmpty(shareData)) {
+            TUIUtils.startChat(activity, userId);
+            return;
+        }
+        // 分享内容作为一条消息发到聊天里，再打开聊天
+        V2TIMManagerImpl.sendC2CTextMessage(shareData, userId, new V2TIMValueCallback<V2TIMMessage>() {
+            @Override
+            public void onSuccess(V2TIMMessage message) {
+                TUIUtils.startChat(activity, userId);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                Log.e(TAG, "分享失败：" + code + "=" + desc);
+            }
+        });
     }
 }

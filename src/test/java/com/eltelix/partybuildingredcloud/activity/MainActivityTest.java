@@ -6,18 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.eltelix.otherlibrary.common.Common;
 import com.eltelix.partybuildingredcloud.BackendRule;
 import com.eltelix.partybuildingredcloud.R;
 import com.eltelix.partybuildingredcloud.Screens;
 import com.eltelix.partybuildingredcloud.util.SharedPreferencesUtil;
+import com.tencent.qcloud.tim.demo.chat.ChatActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -27,13 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 /**
  * J03: the H5 portal loads its page, and the page's bridge `android` binds the push alias and checks for a
- * newer app on the servers under the host setting; refusing the permissions closes the portal.
+ * newer app on the servers under the host setting, offering it once installing apps is allowed; the bridge opens
+ * the IM chat with a user and shares into it; refusing the permissions closes the portal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -53,18 +55,11 @@ public class MainActivityTest {
         portalScreen.pause().stop().destroy();
     }
 
-    /** The user answers the system permission dialog the activity opened by refusing everything. */
-    private static void refusePermissions(Activity activity) {
-        Intent request;
-        do {
-            request = shadowOf(activity).getNextStartedActivity();
-        } while (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(request.getAction()));
-        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-        int[] results = new int[names.length];
-        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    /** The portal's page bridge `android`, as the page calls it once the user has allowed the permissions. */
+    private MainActivity.NavJavaScriptInterface openPortal() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        MainActivity portal = (portalScreen = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        return (MainActivity.NavJavaScriptInterface) shadowOf((WebView) portal.findViewById(R.id.webwiew)).getJavascriptInterface("android");
     }
 
     @Test
@@ -97,11 +92,42 @@ public class MainActivityTest {
     public void refusingThePermissionsClosesThePortalAfterFiveSeconds() {
         MainActivity portal = (portalScreen = Robolectric.buildActivity(MainActivity.class).setup()).get();
 
-        refusePermissions(portal);
+        Screens.answerPermissions(portal, PackageManager.PERMISSION_DENIED);
         assertEquals("您拒绝了APP的授权申请，APP无法正常使用，即将退出", Screens.toastText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertFalse(portal.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(portal.isFinishing());
+    }
+
+    @Test
+    public void onceInstallingAppsIsAllowedTheCheckedUpdateIsOffered() {
+        backend.server.answer("update/app/version/queryNewVersion", "{\"code\":0,\"data\":{\"version\":99999,"
+                + "\"url\":\"" + backend.server.url() + "party.apk\",\"fileSize\":10,\"versionName\":\"9.9.9\",\"descp\":\"修复问题\"}}");
+        openPortal().checkVersion("", "device-7", "h5-token", 1);
+        // the offer first asks the user to allow installing apps
+        BackendRule.await(() -> shadowOf(portalScreen.get()).peekNextStartedActivity() != null);
+
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        Screens.answerPermissions(portalScreen.get(), PackageManager.PERMISSION_GRANTED);
+        MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本: 9.9.9", offer.getTitleView().getText().toString());
+        assertEquals("修复问题", offer.getContentView().getText().toString());
+    }
+
+    @Test
+    public void theBridgeOpensTheChatWithThatUserAndSharesIntoIt() {
+        MainActivity.NavJavaScriptInterface android = openPortal();
+        android.timLogin("im-1001");
+        android.gotoChatPage("{\"userId\":\"im-2002\",\"token\":\"t\"}");
+        ChatActivity chat = backend.open(ChatActivity.class, Screens.nextScreen(portalScreen.get()));
+        assertTrue(Screens.shows(chat.getWindow().getDecorView(), "im-2002"));
+
+        String share = "{\"userId\":\"im-2002\",\"title\":\"学习心得\"}";
+        android.shareToIm(share);
+        shadowOf(Looper.getMainLooper()).idle();
+        chat = backend.open(ChatActivity.class, Screens.nextScreen(portalScreen.get()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.shows(chat.getWindow().getDecorView(), "im-1001：" + share));
     }
 }

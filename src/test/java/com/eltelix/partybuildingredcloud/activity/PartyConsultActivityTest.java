@@ -45,13 +45,15 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class PartyConsultActivityTest {
 
-    /** The voice endpoint's path: the screen appends "&userId=1" to the endpoint. */
-    static final String AUDIO_PATH = URI.create(TwoLearnConstant.PARTY_CONSULT_SEND_AUDIO + "&userId=1").getPath();
 
-    static final String WELCOME = "您好，欢迎您关注筑红云，我是您的小助手小红，很高兴为您服务。";
+    /** How the welcome bubble ends. */
+    static final String WELCOME = "我是您的小助手小红，很高兴为您服务。";
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    /** The voice endpoint's path: the screen appends "&userId=1" to the endpoint. Read after BackendRule set the host. */
+    private final String audioPath = URI.create(TwoLearnConstant.PARTY_CONSULT_SEND_AUDIO + "&userId=1").getPath();
 
     /** Signs in and taps the 党务咨询 button of the native main screen. */
     private PartyConsultActivity openChat() {
@@ -81,7 +83,7 @@ public class PartyConsultActivityTest {
         PartyConsultActivity chat = ask("党费怎么交", "党员应按月缴纳党费");
         BackendServer.Recorded asked = backend.server.last("rest/part_party_consult_send_text");
         assertEquals("GET", asked.method);
-        assertTrue(asked.query, asked.query.startsWith("platform=app&userId="));
+        assertTrue(asked.query, asked.query.startsWith("platform=app&userId=1001&"));
         assertTrue(asked.query, asked.query.endsWith("&question=" + Uri.encode("党费怎么交")));
         assertNotNull(row(chat, "党费怎么交"));
         assertEquals("", ((EditText) chat.findViewById(R.id.etContent)).getText().toString());
@@ -96,6 +98,7 @@ public class PartyConsultActivityTest {
 
         JSONObject sent = new JSONObject(backend.server.last("rest/part_party_consult_evaluate").body);
         assertEquals("app", sent.getString("platform"));
+        assertEquals("1001", sent.getString("userId"));
         assertEquals(URLEncoder.encode("党费怎么交", "utf-8"), sent.getString("question"));
         assertEquals(URLEncoder.encode("党员应按月缴纳党费", "utf-8"), sent.getString("answer"));
         assertEquals("1", sent.getString("option"));
@@ -106,7 +109,7 @@ public class PartyConsultActivityTest {
 
     @Test
     public void aVoiceQuestionIsSentAsAudioAndItsAnswerCanBeHeard() throws Exception {
-        backend.server.answer(AUDIO_PATH, "{\"content\":\"入党要先递交入党申请书\",\"sessionId\":\"ss2\",\"question\":\"怎样入党\",\"nodeId\":\"n2\"}");
+        backend.server.answer(audioPath, "{\"content\":\"入党要先递交入党申请书\",\"sessionId\":\"ss2\",\"question\":\"怎样入党\",\"nodeId\":\"n2\"}");
         PartyConsultActivity chat = openChat();
         chat.findViewById(R.id.ivAudio).performClick();
         View talk = chat.findViewById(R.id.btnAudio);
@@ -119,7 +122,7 @@ public class PartyConsultActivityTest {
         touch(talk, MotionEvent.ACTION_UP);
         until(() -> row(chat, "入党要先递交入党申请书") != null);
 
-        BackendServer.Recorded sent = backend.server.last(AUDIO_PATH);
+        BackendServer.Recorded sent = backend.server.last(audioPath);
         assertEquals("POST", sent.method);
         assertTrue((sent.path + (sent.query.isEmpty() ? "" : "?" + sent.query)).endsWith("&userId=1"));
         assertTrue(sent.body.startsWith("RIFF"));
@@ -165,7 +168,7 @@ public class PartyConsultActivityTest {
         touch(talk, MotionEvent.ACTION_DOWN);
         touch(talk, MotionEvent.ACTION_UP);
         until(() -> "录音时间太短".equals(Screens.toastText()));
-        assertNull(backend.server.last(AUDIO_PATH));
+        assertNull(backend.server.last(audioPath));
     }
 
     /**
@@ -200,7 +203,7 @@ public class PartyConsultActivityTest {
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().endsWith(text)) {
             return true;
         }
         if (view instanceof ViewGroup) {

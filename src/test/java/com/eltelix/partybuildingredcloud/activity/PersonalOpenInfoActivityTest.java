@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLEncoder;
 
-/** J08: the user writes a public commitment (设岗定责); nothing in the app opens this screen, so it starts directly. */
+/** J08: the user opens 个人公开信息 from the home grid and writes a public commitment (设岗定责). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalOpenInfoActivityTest {
 
@@ -32,7 +32,7 @@ public class PersonalOpenInfoActivityTest {
         UserBean user = Screens.signIn();
         user.setCnjn("按时参加组织生活");
         backend.server.answer("rest/submit_user_slogan", "{\"code\":200,\"returnValue\":{\"STATUS\":\"1\"}}");
-        PersonalOpenInfoActivity info = Robolectric.buildActivity(PersonalOpenInfoActivity.class).setup().get();
+        PersonalOpenInfoActivity info = Robolectric.buildActivity(PersonalOpenInfoActivity.class, Screens.openFromHomeGrid("个人公开信息")).setup().get();
         ListView rows = info.findViewById(R.id.me_personal_info_list);
         assertEquals("设岗定责", ((TextView) rows.getChildAt(0).findViewById(R.id.me_partymempromise_tv)).getText().toString());
         assertEquals("按时参加组织生活", ((EditText) rows.getChildAt(1).findViewById(R.id.me_partymempromise_et)).getText().toString());

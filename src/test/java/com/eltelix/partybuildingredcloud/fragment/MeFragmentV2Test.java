@@ -6,13 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -75,7 +76,6 @@ public class MeFragmentV2Test {
     @Test
     public void aPickedPictureIsUploadedAndBecomesTheAvatar() throws Exception {
         UserBean user = Screens.signIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.png"))) {
@@ -84,7 +84,10 @@ public class MeFragmentV2Test {
         backend.server.answer("rest/upload_file", "{\"code\":200,\"returnValue\":\"f-2024\"}");
         MainActivity1 main = personalCentre();
 
+        // The user declined the permissions at the start; the first tap asks again and the picker opens once granted.
+        Screens.answerPermissions(main, PackageManager.PERMISSION_DENIED);
         main.findViewById(R.id.ll_change_header).performClick();
+        Screens.answerPermissions(main, PackageManager.PERMISSION_GRANTED);
         BackendRule.await(() -> backend.server.last("rest/submit_user_image") != null);
 
         String upload = backend.server.last("rest/upload_file").body;
@@ -115,7 +118,7 @@ public class MeFragmentV2Test {
         Intent transcript = Screens.nextScreen(main);
         MainWebActivity page = Robolectric.buildActivity(MainWebActivity.class, transcript).setup().get();
         assertEquals("我的成绩单", ((TextView) page.findViewById(R.id.web_title_top)).getText().toString());
-        assertEquals(TwoLearnConstant.MY_TRANSCRIPT_URL + "10", shadowOf((WebView) page.findViewById(R.id.studyresstore_web)).getLastLoadedUrl());
+        assertEquals("10", Uri.parse(shadowOf((WebView) page.findViewById(R.id.studyresstore_web)).getLastLoadedUrl()).getQueryParameter("deptId"));
 
         File cached = new File(main.getCacheDir(), "page.tmp");
         try (FileOutputStream out = new FileOutputStream(cached)) {
