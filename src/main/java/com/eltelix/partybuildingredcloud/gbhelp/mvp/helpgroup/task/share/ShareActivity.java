@@ -319,6 +319,7 @@ public class ShareActivity extends BaseAppCompatActivity implements ShareContrac
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.map_ll:
+                nextActivityForResult(LocationActivity.class, 100, null);
                 break;
             case R.id.area:
                 presenter.findAreas();
