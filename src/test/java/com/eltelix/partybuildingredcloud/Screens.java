@@ -32,7 +32,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.eltelix.partybuildingredcloud.activity.MainActivity1;
 import com.eltelix.partybuildingredcloud.bean.UserBean;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.GbHelpActivity;
+import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.HelpGroupFragment;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.GroupChatActivity;
+import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupinfo.GroupInfoActivity;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.netease.nimlib.memory.MemoryNim;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
@@ -139,6 +141,47 @@ public final class Screens {
         ((TabLayout) help.findViewById(R.id.gb_help_tab)).getTabAt(tab).select();
         shadowOf(Looper.getMainLooper()).idle();
         return help;
+    }
+
+    /**
+     * Signs in and taps help group 5 (石桥村帮扶群, team5) in the help module's group list, the server naming the
+     * signed-in person 7 a member of that identity in the group (sub-team 3); the group chat the tap opens.
+     */
+    public static Intent groupChat(BackendRule backend, int identity) {
+        signIn();
+        backend.server.answer("rest/fp/group/findMyAssistGroupPage", "{\"code\":200,\"returnValue\":[{\"id\":5,\"tid\":\"team5\",\"groupName\":\"石桥村帮扶群\"}]}");
+        backend.server.answer("rest/fp/group/findGroupMemberByPersonId", "{\"code\":200,\"returnValue\":{\"groupIngId\":3,\"personId\":7,\"identity\":" + identity + "}}");
+        GbHelpActivity help = openHelpModule();
+        RecyclerView groups = recycler(find(help.getSupportFragmentManager(), HelpGroupFragment.class).getView());
+        BackendRule.await(() -> groups.getChildCount() == 1);
+        tap(groups, groups.getChildAt(0));
+        BackendRule.await(() -> shadowOf(help).peekNextStartedActivity() != null);
+        return nextScreen(help);
+    }
+
+    /**
+     * Help group 5's members as its chat's menu 群成员 opens them for person 7 of that identity (see groupChat),
+     * once they show the sub-teams 未分组 and 第一分组 (id 3) and the screen has asked for my identity.
+     */
+    public static GroupInfoActivity groupMembers(BackendRule backend, int identity) {
+        backend.server.answer("rest/fp/group/findGroupingInfo", "{\"code\":200,\"returnValue\":{\"group\":[{\"id\":3,\"groupId\":5,"
+                + "\"groupIngName\":\"第一分组\",\"flag\":\"1\"}],\"notGroup\":{\"id\":0,\"groupId\":5,\"groupIngName\":\"未分组\",\"flag\":\"0\"}}}");
+        Intent open = fromChatMenu(groupChat(backend, identity), "群成员");
+        assertEquals(GroupInfoActivity.class.getName(), open.getComponent().getClassName());
+        int asked = backend.count("findGroupMemberByPersonId");
+        GroupInfoActivity members = Robolectric.buildActivity(GroupInfoActivity.class, open).setup().get();
+        RecyclerView list = members.findViewById(R.id.recyclerView);
+        BackendRule.await(() -> list.getChildCount() == 2 && backend.count("findGroupMemberByPersonId") > asked);
+        return members;
+    }
+
+    /** Opens sub-team 第一分组 of the member list on the members of this findGroupMemberByGroupIngId reply; the list. */
+    public static RecyclerView openSubTeam(BackendRule backend, GroupInfoActivity members, String reply) {
+        backend.server.answer("rest/fp/group/findGroupMemberByGroupIngId", reply);
+        RecyclerView list = members.findViewById(R.id.recyclerView);
+        tap(list, row(list, "第一分组"));
+        BackendRule.await(() -> list.getChildCount() > 2);
+        return list;
     }
 
     /** The screen the app opens when the user taps the notification of a coaching (moduletype 38) message. */

@@ -2,6 +2,7 @@ package com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup;
 
 import com.google.gson.Gson;
 import com.socks.library.KLog;
+import com.eltelix.partybuildingredcloud.TwoLearnApplication;
 import com.eltelix.partybuildingredcloud.gbhelp.bean.GroupIdentifyBean;
 import com.eltelix.partybuildingredcloud.gbhelp.bean.RuleBean;
 import com.eltelix.partybuildingredcloud.gbhelp.bean.TeamGroupBean;
@@ -114,6 +115,9 @@ public class HelpGroupPresenter extends BasePresenter implements HelpGroupContra
                         // code only dismisses the dialog.
                         switch (value.getCode()) {
                             case 200:
+                                // 当前登录人在该群的身份和person编号
+                                TwoLearnApplication.getInstance().getUserBean().setIdentity(value.getReturnValue().getIdentity());
+                                TwoLearnApplication.getInstance().getUserBean().setPersonId(value.getReturnValue().getPersonId());
                                 mView.setGroupingId(teamGroupBean,value.getReturnValue());
                                 break;
                             case 500:

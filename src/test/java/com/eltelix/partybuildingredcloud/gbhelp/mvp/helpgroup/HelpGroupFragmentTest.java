@@ -51,7 +51,6 @@ public class HelpGroupFragmentTest {
     /** Signs in, opens the help module from the home grid and waits for the group list. */
     private GbHelpActivity openHelpModule() {
         UserBean user = Screens.signIn();
-        user.setPersonId(7);
         MemoryNim.get().login(new LoginInfo(user.getAccount(), TwoLearnConstant.IM_TOKEN));
         backend.server.answer("rest/fp/group/findMyAssistGroupPage", GROUPS);
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
@@ -75,7 +74,7 @@ public class HelpGroupFragmentTest {
 
     @Test
     public void aGroupFromTheHomeTileOpensItsChatAndASentMessageReachesTheImAndTheServer() throws Exception {
-        backend.server.answer("rest/fp/group/findGroupMemberByPersonId", "{\"code\":200,\"returnValue\":{\"groupIngId\":3,\"identity\":6}}");
+        backend.server.answer("rest/fp/group/findGroupMemberByPersonId", "{\"code\":200,\"returnValue\":{\"groupIngId\":3,\"personId\":7,\"identity\":6}}");
         backend.server.answer("rest/fp/group/saveFlockDynamicInfo", "{\"code\":200,\"returnValue\":\"success\"}");
         backend.server.answer("rest/fp/group/hydrule", "{\"code\":200,\"returnValue\":[{\"id\":1,\"name\":\"发言积分\",\"content\":\"每发一条消息加1分\",\"score\":1}]}");
         GbHelpActivity help = openHelpModule();

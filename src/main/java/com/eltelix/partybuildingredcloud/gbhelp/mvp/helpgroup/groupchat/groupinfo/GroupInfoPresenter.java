@@ -164,6 +164,8 @@ public class GroupInfoPresenter extends BasePresenter implements GroupInfoContra
                             case 200:
                                 // A 200 response is expected to carry a non-null identity body.
                                 // getIdentity() is called on it without a check.
+                                TwoLearnApplication.getInstance().getUserBean().setIdentity(value.getReturnValue().getIdentity());
+                                TwoLearnApplication.getInstance().getUserBean().setPersonId(value.getReturnValue().getPersonId());
                                 mView.setIdentity(value.getReturnValue().getIdentity());
                                 break;
                             case 500:

@@ -38,7 +38,7 @@ public class AddDingActivityTest {
 
     /** The ding form as the group chat's menu 盯住 opens it. */
     private AddDingActivity openForm() {
-        Screens.signIn().setPersonId(7);
+        Screens.signIn();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class)
                 .putExtra("ID", "5").putExtra("TEAMTIP", "team60").putExtra("NAME", "石桥村帮扶群")
                 .putExtra("GroupIngId", "3").putExtra("IdentityName", "项目责任人");

@@ -13,23 +13,18 @@ import com.eltelix.partybuildingredcloud.R;
 import com.eltelix.partybuildingredcloud.Screens;
 import com.eltelix.partybuildingredcloud.gbhelp.bean.GroupingMemBean;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.chat.ChatActivity;
-import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.GroupChatActivity;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupinfo.detail.poor.PoorMemDetailActivity;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J52: the members of a help group, grouped by sub-team, and what I can do with each of them. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupInfoActivityTest {
 
-    static final String GROUPINGS = "{\"code\":200,\"returnValue\":{\"group\":[{\"id\":3,\"groupId\":5,\"groupIngName\":\"第一分组\",\"flag\":\"1\"}],"
-            + "\"notGroup\":{\"id\":0,\"groupId\":5,\"groupIngName\":\"未分组\",\"flag\":\"0\"}}}";
     static final String MEMBERS = "{\"code\":200,\"returnValue\":["
             + "{\"id\":11,\"groupId\":5,\"personId\":8,\"personCode\":\"p8\",\"realName\":\"张三\",\"identity\":3,\"identityName\":\"民生监督员\",\"personImgUrl\":\"img/8.png\",\"isFriend\":0},"
             + "{\"id\":12,\"groupId\":5,\"personId\":9,\"personCode\":\"p9\",\"realName\":\"王五\",\"identity\":7,\"identityName\":\"帮扶助手\",\"personImgUrl\":\"img/9.png\",\"isFriend\":1},"
@@ -40,19 +35,8 @@ public class GroupInfoActivityTest {
 
     /** Group members as the chat's menu 群成员 opens them, for a user of the given identity in the group. */
     private GroupInfoActivity openMembers(int identity) {
-        Screens.signIn().setPersonId(7);
-        backend.server.answer("rest/fp/group/findGroupMemberByPersonId", "{\"code\":200,\"returnValue\":{\"groupIngId\":3,\"identity\":" + identity + "}}");
-        backend.server.answer("rest/fp/group/findGroupingInfo", GROUPINGS);
-        backend.server.answer("rest/fp/group/findGroupMemberByGroupIngId", MEMBERS);
-        Intent open = Screens.fromChatMenu(new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class)
-                .putExtra("ID", "5").putExtra("TEAMTIP", "team52").putExtra("NAME", "石桥村帮扶群")
-                .putExtra("GroupIngId", "3").putExtra("IdentityName", "项目责任人"), "群成员");
-        assertEquals(GroupInfoActivity.class.getName(), open.getComponent().getClassName());
-        GroupInfoActivity activity = Robolectric.buildActivity(GroupInfoActivity.class, open).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        BackendRule.await(() -> list.getChildCount() == 2 && backend.server.last("findGroupMemberByPersonId") != null);
-        Screens.tap(list, Screens.row(list, "第一分组"));
-        BackendRule.await(() -> list.getChildCount() == 5);
+        GroupInfoActivity activity = Screens.groupMembers(backend, identity);
+        Screens.openSubTeam(backend, activity, MEMBERS);
         return activity;
     }
 

@@ -15,7 +15,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.eltelix.partybuildingredcloud.BackendRule;
 import com.eltelix.partybuildingredcloud.R;
 import com.eltelix.partybuildingredcloud.Screens;
-import com.eltelix.partybuildingredcloud.bean.UserBean;
 import com.eltelix.partybuildingredcloud.gbhelp.bean.NoticeBean;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.GroupChatActivity;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.teamnotice.comment.TeamNoticeCommentActivity;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -51,16 +49,10 @@ public class TeamNoticeActivityTest {
 
     private GroupChatActivity chat;
 
-    /** The notices as the group chat's menu 群公告 opens them, for a user of the given identity. */
+    /** The notices as the group chat's menu 群公告 opens them, for person 7 of the given identity in the group. */
     private TeamNoticeActivity openNotices(int identity) {
-        UserBean user = Screens.signIn();
-        user.setPersonId(7);
-        user.setIdentity(identity);
         backend.server.answer("rest/fp/notice/findNoticePage", NOTICES);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class)
-                .putExtra("ID", "5").putExtra("TEAMTIP", "team56").putExtra("NAME", "石桥村帮扶群")
-                .putExtra("GroupIngId", "3").putExtra("IdentityName", "帮扶助手");
-        chat = Robolectric.buildActivity(GroupChatActivity.class, open).setup().get();
+        chat = Robolectric.buildActivity(GroupChatActivity.class, Screens.groupChat(backend, identity)).setup().get();
         chat.findViewById(R.id.more).performClick();
         Screens.menuItem("群公告").performClick();
         Intent notices = Screens.nextScreen(chat);
@@ -100,7 +92,7 @@ public class TeamNoticeActivityTest {
         assertEquals("推送群公告到群聊天", confirm.getContentView().getText().toString());
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        List<IMMessage> sent = MemoryNim.get().messages("team56", SessionTypeEnum.Team);
+        List<IMMessage> sent = MemoryNim.get().messages("team5", SessionTypeEnum.Team);
         IMMessage pushed = sent.get(sent.size() - 1);
         assertEquals(MsgTypeEnum.custom, pushed.getMsgType());
         assertEquals("张党员    发布群公告", pushed.getContent());

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J53: inviting a person into a help group from its member list (邀请). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +35,7 @@ public class InviteActivityTest {
 
     /** The invite screen as the member list's 邀请 button opens it. */
     private InviteActivity openInvite() {
-        Screens.signIn().setPersonId(7);
-        backend.server.answer("rest/fp/group/findGroupMemberByPersonId", "{\"code\":200,\"returnValue\":{\"groupIngId\":3,\"identity\":6}}");
-        backend.server.answer("rest/fp/group/findGroupingInfo", "{\"code\":200,\"returnValue\":{\"group\":[]}}");
-        Intent members = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class).putExtra("ID", "5");
-        GroupInfoActivity list = Robolectric.buildActivity(GroupInfoActivity.class, members).setup().get();
+        GroupInfoActivity list = Screens.groupMembers(backend, 6);
         Screens.click(list.findViewById(R.id.menu_fab));
         Intent open = Screens.nextScreen(list);
         assertEquals(InviteActivity.class.getName(), open.getComponent().getClassName());

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J54: a group's project manager (identity 6) renames and deletes its sub-teams. */
@@ -37,11 +36,8 @@ public class ManagerTeamActivityTest {
 
     /** The sub-team manager as the member list's 管理分组 opens it for the group's manager. */
     private ManagerTeamActivity openManager() {
-        Screens.signIn().setPersonId(7);
-        backend.server.answer("rest/fp/group/findGroupMemberByPersonId", "{\"code\":200,\"returnValue\":{\"groupIngId\":3,\"identity\":6}}");
+        GroupInfoActivity list = Screens.groupMembers(backend, 6);
         backend.server.answer("rest/fp/group/findGroupingInfo", TWO_TEAMS);
-        Intent members = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class).putExtra("ID", "5");
-        GroupInfoActivity list = Robolectric.buildActivity(GroupInfoActivity.class, members).setup().get();
         BackendRule.await(() -> list.findViewById(R.id.manager_team).getVisibility() == View.VISIBLE);
         Screens.click(list.findViewById(R.id.manager_team));
         Intent open = Screens.nextScreen(list);

@@ -30,7 +30,7 @@ public class TeamNoticeCommentActivityTest {
 
     @Test
     public void aCommentIsSentAndTheCommentsReload() throws Exception {
-        Screens.signIn().setPersonId(7);
+        Screens.signIn();
         backend.server.answer("rest/fp/notice/findNoticeCommentPage", "{\"code\":200,\"returnValue\":["
                 + "{\"id\":1,\"realName\":\"王五\",\"content\":\"收到，按时到\",\"identity\":7,\"personImgUrl\":\"img/9.png\"}]}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TeamNoticeCommentActivity.class).putExtra("ID", "31");

@@ -32,7 +32,7 @@ public class TeamNoticeUploadActivityTest {
 
     /** The publish form as the notice list's 上传 opens it. */
     private TeamNoticeUploadActivity openForm() {
-        Screens.signIn().setPersonId(7);
+        Screens.signIn();
         backend.server.answer("rest/fp/notice/findNoticePage", "{\"code\":200,\"returnValue\":[]}");
         Intent notices = new Intent(RuntimeEnvironment.getApplication(), TeamNoticeActivity.class)
                 .putExtra("ID", "5").putExtra("teamTip", "team56");

@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltelix.partybuildingredcloud.BackendRule;
 import com.eltelix.partybuildingredcloud.R;
 import com.eltelix.partybuildingredcloud.Screens;
-import com.eltelix.partybuildingredcloud.bean.UserBean;
-import com.eltelix.partybuildingredcloud.gbhelp.bean.GroupingMemBean;
-import com.eltelix.partybuildingredcloud.gbhelp.bean.MemActionBean;
+import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupinfo.GroupInfoActivity;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupinfo.detail.poor.PoorMemDetailActivity;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupinfo.detail.uploadimg.UploadImgActivity;
 import com.github.clans.fab.FloatingActionButton;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J55: the photo archive of a poor household, opened from its card (影像资料), and adding a photo to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,22 +33,14 @@ public class CheckImgActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** The archive as the household's card opens it for a user of the given identity; personId of the household. */
+    /** The archive as the household's card in the member list opens it for a user of the given identity; personId of the household. */
     private Intent fromHouseholdCard(int identity, int householdPersonId) {
-        UserBean user = Screens.signIn();
-        user.setPersonId(7);
-        user.setIdentity(identity);
         backend.server.answer("rest/fp/poverty/queryPovertyDetailById", "{\"code\":200,\"returnValue\":{\"povertyNo\":\"P520001\",\"responsibleRealGroupMemberId\":21}}");
-        GroupingMemBean household = new GroupingMemBean();
-        household.setId(13);
-        household.setGroupId(5);
-        household.setPersonId(householdPersonId);
-        household.setRealName("李大妈");
-        household.setIdentity(4);
-        household.setPersonImgUrl("img/10.png");
-        household.setMemActionBean(new MemActionBean());
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PoorMemDetailActivity.class).putExtra("GroupMemberBean", household);
-        PoorMemDetailActivity card = Robolectric.buildActivity(PoorMemDetailActivity.class, open).setup().get();
+        GroupInfoActivity members = Screens.groupMembers(backend, identity);
+        RecyclerView list = Screens.openSubTeam(backend, members, "{\"code\":200,\"returnValue\":[{\"id\":13,\"groupId\":5,\"personId\":"
+                + householdPersonId + ",\"realName\":\"李大妈\",\"identity\":4,\"personImgUrl\":\"img/10.png\"}]}");
+        Screens.tap(list, Screens.row(list, "李大妈"));
+        PoorMemDetailActivity card = Robolectric.buildActivity(PoorMemDetailActivity.class, Screens.nextScreen(members)).setup().get();
         BackendRule.await(() -> Screens.texts(card.getWindow().getDecorView()).contains("P520001"));
         Screens.click(card.findViewById(R.id.check_image));
         Intent archive = Screens.nextScreen(card);
@@ -72,6 +61,7 @@ public class CheckImgActivityTest {
         assertEquals("P520001", asked.getString("povertyNo"));
         assertEquals("1", asked.getString("pageno"));
 
+        assertEquals(View.VISIBLE, archive.findViewById(R.id.menu_fab).getVisibility());
         Screens.click(menuButton(archive.findViewById(R.id.menu_fab)));
         Intent add = Screens.nextScreen(archive);
         assertEquals(UploadImgActivity.class.getName(), add.getComponent().getClassName());

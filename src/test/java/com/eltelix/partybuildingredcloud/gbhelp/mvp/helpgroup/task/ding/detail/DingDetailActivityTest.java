@@ -128,7 +128,7 @@ public class DingDetailActivityTest {
 
     @Test
     public void anUpdateIsPostedWithAPhotoAndTheConfirmedAreListed() throws Exception {
-        Screens.signIn().setPersonId(7);
+        Screens.groupChat(backend, 7); // my person id comes with a group opened from the group list
         backend.server.answer("rest/fp/ding/findDingInfoById", ding(2));
         backend.server.answer("rest/fp/ding/findDingInfoRecord", RECORDS);
         backend.server.answer(UPLOAD, "{\"success\":1,\"object\":{\"filePath\":\"upload/visit.jpg\"}}");

@@ -119,7 +119,7 @@ public class ManagerTeamPeoActivity extends BaseAppCompatActivity {
     @OnClick(R.id.right_tv)
     public void onViewClicked() {
         if (viewPager.getCurrentItem() == 0) {
-            managerTeamPeoFragment.addMem();
+            managerTeamPeoFragment.addMem(getIntent().getStringExtra("groupIngId"));
         }
     }
 }

@@ -139,10 +139,10 @@ public class ManagerTeamPeoFragment extends BaseRecyclerViewFragment<BaseRespons
 
     /**
      * Sends the checked rows from the current adapter data. The presenter shows a toast instead
-     * when nothing is checked.
+     * when nothing is checked. They go to the sub-team of that id.
      */
-    public void addMem() {
-        presenter.addGroupMember(groupId, adapter.getData());
+    public void addMem(String groupIngId) {
+        presenter.addGroupMember(groupIngId, adapter.getData());
     }
 
     /**

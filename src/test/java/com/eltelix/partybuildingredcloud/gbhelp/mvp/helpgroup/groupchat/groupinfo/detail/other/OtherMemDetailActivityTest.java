@@ -3,17 +3,17 @@ package com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupin
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.eltelix.partybuildingredcloud.BackendRule;
 import com.eltelix.partybuildingredcloud.R;
 import com.eltelix.partybuildingredcloud.Screens;
-import com.eltelix.partybuildingredcloud.gbhelp.bean.GroupingMemBean;
-import com.eltelix.partybuildingredcloud.gbhelp.bean.MemActionBean;
+import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupinfo.GroupInfoActivity;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J52: a group member's card: the remark I keep on a member, and my own personal info. */
@@ -31,27 +30,16 @@ public class OtherMemDetailActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** The card as the member list opens it for a member it showed with add and remove buttons. */
+    /** The card as the member list opens it to the group's manager for member 张三 (not a friend). */
     private OtherMemDetailActivity openCard(int recordPersonId, String remark) {
-        Screens.signIn().setPersonId(7);
         backend.server.answer("rest/fp/group/queryGroupMemberById", "{\"code\":200,\"returnValue\":{\"id\":11,\"personId\":" + recordPersonId
                 + ",\"realName\":\"张三\",\"politiLandscape\":\"中共党员\",\"workPlace\":\"县委组织部\",\"position\":\"干事\","
                 + "\"mobile\":\"13800000008\",\"remark\":\"" + remark + "\",\"personImgUrl\":\"img/8.png\"}}");
-        GroupingMemBean member = new GroupingMemBean();
-        member.setId(11);
-        member.setGroupId(5);
-        member.setPersonId(8);
-        member.setPersonCode("p8");
-        member.setRealName("张三");
-        member.setIdentity(3);
-        member.setIdentityName("民生监督员");
-        member.setPersonImgUrl("img/8.png");
-        MemActionBean actions = new MemActionBean();
-        actions.setAdd(true);
-        actions.setRemove(true);
-        member.setMemActionBean(actions);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), OtherMemDetailActivity.class).putExtra("GroupMemberBean", member);
-        OtherMemDetailActivity activity = Robolectric.buildActivity(OtherMemDetailActivity.class, open).setup().get();
+        GroupInfoActivity members = Screens.groupMembers(backend, 6);
+        RecyclerView list = Screens.openSubTeam(backend, members, "{\"code\":200,\"returnValue\":[{\"id\":11,\"groupId\":5,\"personId\":8,"
+                + "\"personCode\":\"p8\",\"realName\":\"张三\",\"identity\":3,\"identityName\":\"民生监督员\",\"personImgUrl\":\"img/8.png\",\"isFriend\":0}]}");
+        Screens.tap(list, Screens.row(list, "张三"));
+        OtherMemDetailActivity activity = Robolectric.buildActivity(OtherMemDetailActivity.class, Screens.nextScreen(members)).setup().get();
         BackendRule.await(() -> Screens.texts(activity.getWindow().getDecorView()).contains("县委组织部"));
         return activity;
     }

@@ -31,7 +31,7 @@ public class PoorMemDetailActivityTest {
 
     @Test
     public void aHouseholdsCardShowsItsDetailFamilyAndResponsibleHelper() throws Exception {
-        Screens.signIn().setPersonId(7);
+        Screens.signIn();
         backend.server.answer("rest/fp/poverty/queryPovertyDetailById", "{\"code\":200,\"returnValue\":{\"povertyNo\":\"P520001\","
                 + "\"povertyReason\":\"因病致贫\",\"familyCount\":4,\"responsibleRealGroupMemberId\":21,\"responsibleRealName\":\"李四\"}}");
         backend.server.answer("rest/fp/poverty/findPovertyMemberByPovertyNo", "{\"code\":200,\"returnValue\":["

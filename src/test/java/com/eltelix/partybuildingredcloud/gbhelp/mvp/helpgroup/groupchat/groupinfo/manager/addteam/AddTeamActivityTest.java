@@ -32,7 +32,7 @@ public class AddTeamActivityTest {
 
     /** The new-team form as the sub-team manager's add row opens it. */
     private AddTeamActivity openForm() {
-        Screens.signIn().setPersonId(7);
+        Screens.signIn();
         backend.server.answer("rest/fp/group/findGroupingInfo", "{\"code\":200,\"returnValue\":{\"group\":[]}}");
         backend.server.answer("rest/fp/group/findGroupMemberByGroupIngId", "{\"code\":200,\"returnValue\":["
                 + "{\"id\":11,\"groupId\":5,\"realName\":\"张三\",\"identityName\":\"民生监督员\",\"personImgUrl\":\"img/8.png\"},"

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltelix.partybuildingredcloud.BackendRule;
 import com.eltelix.partybuildingredcloud.R;
 import com.eltelix.partybuildingredcloud.Screens;
+import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupinfo.GroupInfoActivity;
+import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupinfo.manager.ManagerTeamActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONObject;
@@ -22,11 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** J54: the members of one sub-team: removing one, and adding group members to it. */
+/** J54: the members of one sub-team, as the group manager's sub-team list opens them: removing one, and adding group members to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerTeamPeoActivityTest {
 
@@ -35,12 +36,17 @@ public class ManagerTeamPeoActivityTest {
 
     @Test
     public void aMemberIsRemovedFromTheSubTeamAndCheckedMembersAreAdded() throws Exception {
-        Screens.signIn().setPersonId(7);
+        GroupInfoActivity members = Screens.groupMembers(backend, 6);
+        BackendRule.await(() -> members.findViewById(R.id.manager_team).isShown());
+        Screens.click(members.findViewById(R.id.manager_team));
+        ManagerTeamActivity manager = Robolectric.buildActivity(ManagerTeamActivity.class, Screens.nextScreen(members)).setup().get();
+        RecyclerView teams = manager.findViewById(R.id.recyclerView);
+        BackendRule.await(() -> Screens.texts(teams).contains("第一分组"));
         backend.server.answer("rest/fp/group/findGroupMemberByGroupIngId", "{\"code\":200,\"returnValue\":["
                 + "{\"id\":11,\"groupId\":5,\"realName\":\"张三\",\"identityName\":\"民生监督员\",\"personImgUrl\":\"img/8.png\"},"
                 + "{\"id\":12,\"groupId\":5,\"realName\":\"王五\",\"identityName\":\"帮扶助手\",\"personImgUrl\":\"img/9.png\"}]}");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ManagerTeamPeoActivity.class)
-                .putExtra("ID", "5").putExtra("groupIngId", "3");
+        Screens.tap(teams, Screens.row(teams, "第一分组").findViewById(R.id.ic_add_f));
+        Intent open = Screens.nextScreen(manager);
         ManagerTeamPeoActivity activity = Robolectric.buildActivity(ManagerTeamPeoActivity.class, open).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals("请添加分组成员", tabs.getTabAt(0).getText().toString());
@@ -58,7 +64,9 @@ public class ManagerTeamPeoActivityTest {
         Screens.tap(toAdd, Screens.row(toAdd, "王五").findViewById(R.id.check));
         Screens.click(activity.findViewById(R.id.right_tv));
         BackendRule.await(() -> backend.server.last("addGroupMember") != null);
-        assertEquals("12", new JSONObject(backend.server.last("addGroupMember").body).getString("ids"));
+        JSONObject added = new JSONObject(backend.server.last("addGroupMember").body);
+        assertEquals("12", added.getString("ids"));
+        assertEquals("3", added.getString("groupIngId"));
 
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
