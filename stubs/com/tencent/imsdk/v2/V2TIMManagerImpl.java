@@ -26,7 +26,7 @@ public class V2TIMManagerImpl {
         synchronized (MESSAGES) {
             loginUser = userID;
         }
-        answer(callback);
+        post(callback::onSuccess);
     }
 
     /** Answers on the main thread. */
@@ -34,7 +34,7 @@ public class V2TIMManagerImpl {
         synchronized (MESSAGES) {
             loginUser = null;
         }
-        answer(callback);
+        post(callback::onSuccess);
     }
 
     /** The logged-in user, or null. */
@@ -69,10 +69,6 @@ public class V2TIMManagerImpl {
             }
         }
         post(() -> callback.onSuccess(list));
-    }
-
-    private static void answer(final V2TIMCallback callback) {
-        post(callback::onSuccess);
     }
 
     static void post(Runnable answer) {

@@ -35,7 +35,7 @@ public class ManagerTeamActivityTest {
     public BackendRule backend = new BackendRule();
 
     /** The sub-team manager as the member list's 管理分组 opens it for the group's manager. */
-    private ManagerTeamActivity openManager() {
+    public static ManagerTeamActivity openManager(BackendRule backend) {
         GroupInfoActivity list = Screens.groupMembers(backend, 6);
         backend.server.answer("rest/fp/group/findGroupingInfo", TWO_TEAMS);
         BackendRule.await(() -> list.findViewById(R.id.manager_team).getVisibility() == View.VISIBLE);
@@ -50,7 +50,7 @@ public class ManagerTeamActivityTest {
 
     @Test
     public void aSubTeamIsRenamedAndAnotherDeleted() throws Exception {
-        ManagerTeamActivity activity = openManager();
+        ManagerTeamActivity activity = openManager(backend);
         RecyclerView teams = activity.findViewById(R.id.recyclerView);
         assertTrue(Screens.texts(teams).contains("第二分组"));
 

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltelix.partybuildingredcloud.BackendRule;
 import com.eltelix.partybuildingredcloud.R;
 import com.eltelix.partybuildingredcloud.Screens;
-import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupinfo.GroupInfoActivity;
 import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupinfo.manager.ManagerTeamActivity;
+import com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupinfo.manager.ManagerTeamActivityTest;
 import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONObject;
@@ -36,12 +36,8 @@ public class ManagerTeamPeoActivityTest {
 
     @Test
     public void aMemberIsRemovedFromTheSubTeamAndCheckedMembersAreAdded() throws Exception {
-        GroupInfoActivity members = Screens.groupMembers(backend, 6);
-        BackendRule.await(() -> members.findViewById(R.id.manager_team).isShown());
-        Screens.click(members.findViewById(R.id.manager_team));
-        ManagerTeamActivity manager = Robolectric.buildActivity(ManagerTeamActivity.class, Screens.nextScreen(members)).setup().get();
+        ManagerTeamActivity manager = ManagerTeamActivityTest.openManager(backend);
         RecyclerView teams = manager.findViewById(R.id.recyclerView);
-        BackendRule.await(() -> Screens.texts(teams).contains("第一分组"));
         backend.server.answer("rest/fp/group/findGroupMemberByGroupIngId", "{\"code\":200,\"returnValue\":["
                 + "{\"id\":11,\"groupId\":5,\"realName\":\"张三\",\"identityName\":\"民生监督员\",\"personImgUrl\":\"img/8.png\"},"
                 + "{\"id\":12,\"groupId\":5,\"realName\":\"王五\",\"identityName\":\"帮扶助手\",\"personImgUrl\":\"img/9.png\"}]}");
