@@ -103,9 +103,10 @@ public class AddDingActivityTest {
         Screens.click(activity.findViewById(R.id.add_ding_endtime));
         Screens.pickDate(2024, 6, 14);
         assertTrue(Screens.texts(activity.findViewById(R.id.add_ding_endtime)).contains("2024-06-14"));
-        Screens.pickPhoto(activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView), "roof.png");
-        BackendRule.await(() -> backend.server.last("uploadFile") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView);
+        Screens.pickPhoto(grid, "roof.png");
+        BackendRule.await(() -> grid.getChildCount() == 2
+                && grid.getChildAt(0).findViewById(R.id.ll_progress).getVisibility() == View.GONE);
         Screens.click(activity.findViewById(R.id.submit));
         BackendRule.await(() -> "提交成功".equals(Screens.toastText()));
 

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltelix.partybuildingredcloud.BackendRule;
 import com.eltelix.partybuildingredcloud.R;
@@ -51,10 +53,11 @@ public class TeamNoticeUploadActivityTest {
         TeamNoticeUploadActivity activity = openForm();
         ((EditText) activity.findViewById(R.id.notice_title)).setText("本周入户安排");
         ((EditText) activity.findViewById(R.id.content)).setText("周三走访石桥村");
-        Screens.pickPhoto(activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView), "plan.png");
-        BackendRule.await(() -> backend.server.last("uploadFile") != null);
+        RecyclerView grid = activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView);
+        Screens.pickPhoto(grid, "plan.png");
+        BackendRule.await(() -> grid.getChildCount() == 2
+                && grid.getChildAt(0).findViewById(R.id.ll_progress).getVisibility() == View.GONE);
         assertTrue(backend.server.last("uploadFile").body.contains("filename=\"plan.png\""));
-        shadowOf(Looper.getMainLooper()).idle();
         Screens.click(activity.findViewById(R.id.submit));
         BackendRule.await(() -> "提交成功".equals(Screens.toastText()));
 
@@ -77,8 +80,10 @@ public class TeamNoticeUploadActivityTest {
 
         ((EditText) activity.findViewById(R.id.content)).setText("周三走访石桥村");
         backend.server.answer("file/povertyApplication/service/common/uploadFile", 500, "");
-        Screens.pickPhoto(activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView), "plan.png");
-        BackendRule.await(() -> backend.server.last("uploadFile") != null);
+        RecyclerView grid = activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView);
+        Screens.pickPhoto(grid, "plan.png");
+        BackendRule.await(() -> grid.getChildCount() == 2
+                && "点我重试".equals(((TextView) grid.getChildAt(0).findViewById(R.id.tv_progress)).getText().toString()));
         Screens.click(activity.findViewById(R.id.submit));
         assertEquals("图片上传未完成", Screens.toastText());
         assertNull(backend.server.last("saveGroupNotice"));

@@ -72,8 +72,10 @@ public class CheckImgActivityTest {
         Screens.click(upload.findViewById(R.id.task_starttime_ll));
         Screens.pickDate(2024, 5, 20);
         assertEquals("2024-05-20", ((TextView) upload.findViewById(R.id.date)).getText().toString());
-        Screens.pickPhoto(upload.findViewById(R.id.img_grid).findViewById(R.id.recyclerView), "new.png");
-        BackendRule.await(() -> backend.server.last("uploadFile") != null);
+        RecyclerView grid = upload.findViewById(R.id.img_grid).findViewById(R.id.recyclerView);
+        Screens.pickPhoto(grid, "new.png");
+        BackendRule.await(() -> grid.getChildCount() == 2
+                && grid.getChildAt(0).findViewById(R.id.ll_progress).getVisibility() == View.GONE);
         assertTrue(backend.server.last("uploadFile").body.contains("filename=\"new.png\""));
         Screens.click(upload.findViewById(R.id.submit));
         BackendRule.await(() -> "提交成功".equals(Screens.toastText()));

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltelix.partybuildingredcloud.BackendRule;
 import com.eltelix.partybuildingredcloud.R;
@@ -40,8 +43,10 @@ public class UploadImgActivityTest {
         Screens.click(activity.findViewById(R.id.task_starttime_ll));
         Screens.pickDate(2024, 5, 20);
         backend.server.answer("file/povertyApplication/service/common/uploadFile", 500, "");
-        Screens.pickPhoto(activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView), "broken.png");
-        BackendRule.await(() -> backend.server.last("uploadFile") != null);
+        RecyclerView grid = activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView);
+        Screens.pickPhoto(grid, "broken.png");
+        BackendRule.await(() -> grid.getChildCount() == 2
+                && "点我重试".equals(((TextView) grid.getChildAt(0).findViewById(R.id.tv_progress)).getText().toString()));
         Screens.click(activity.findViewById(R.id.submit));
         assertEquals("图片上传未完成", Screens.toastText());
         assertNull(backend.server.last("savePovertyImageInfo"));
