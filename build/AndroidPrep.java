@@ -32,7 +32,7 @@ public class AndroidPrep {
         assetDirs.add(base.resolve("src/main/assets"));
         for (Path aar : runtime) {
             for (String j : jetify) {
-                if (aar.toString().contains(j)) aar = jetifier(aar);
+                if (aar.toString().contains(j)) { aar = jetifier(aar); break; }
             }
             Path out = target.resolve("aar/" + aar.getFileName().toString().replace(".aar", ""));
             unpack(aar, target.resolve("classes"), out);
