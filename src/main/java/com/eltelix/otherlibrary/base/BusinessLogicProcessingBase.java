@@ -151,9 +151,9 @@ public class BusinessLogicProcessingBase {
      */
     public void capture(Activity activity) {
         PackageManager pm = activity.getPackageManager();
-        // Scanning proceeds only when the device reports both a camera and a front camera.
+        // Scanning proceeds when the device reports a camera, rear or front.
         boolean hasCamera = pm.hasSystemFeature(PackageManager.FEATURE_CAMERA)
-                && pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT);
+                || pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT);
 
         if (hasCamera) {
             RxPermissions.getInstance(activity).request(Manifest.permission.CAMERA).subscribeWith(new DisposableObserver<Boolean>() {
@@ -493,7 +493,9 @@ public class BusinessLogicProcessingBase {
             boolean b = Base64Util.generateFile(url, filePath);
             LogUtils.e("---------------b=" + b);
             //保存文件并提示
-            saveFile(filePath, resultFile, mFileName, OPEN_URL_REQUEST_CODE, activity);
+            if (b) {
+                saveFile(filePath, resultFile, mFileName, OPEN_URL_REQUEST_CODE, activity);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -701,8 +703,8 @@ public class BusinessLogicProcessingBase {
     public void doOpenWord(File resultFile, String filePath, Activity activity) {
         try {
             // Matches the extension anywhere in the path. ".docx" and ".xlsx" already contain
-            // ".doc" and ".xls", so the first test of each pair decides. For presentations, only
-            // ".pptx" is matched.
+            // ".doc" and ".xls", so the first test of each pair decides. For presentations,
+            // ".ppt" also matches ".pptx".
             if (filePath.lastIndexOf(".doc") != -1 || filePath.lastIndexOf(".docx") != -1) {
                 // word文档
                 activity.startActivity(FileUtils.getWordFileIntent(activity, resultFile));
@@ -712,7 +714,7 @@ public class BusinessLogicProcessingBase {
             } else if (filePath.lastIndexOf(".xls") != -1 || filePath.lastIndexOf(".xlsx") != -1) {
                 // excel文档
                 activity.startActivity(FileUtils.getExcelFileIntent(activity, resultFile));
-            } else if (filePath.lastIndexOf(".pptx") != -1) {
+            } else if (filePath.lastIndexOf(".ppt") != -1) {
                 activity.startActivity(FileUtils.getPPTFileIntent(activity, resultFile));
             }
         } catch (ActivityNotFoundException e) {
@@ -766,7 +768,7 @@ public class BusinessLogicProcessingBase {
                     webView.clearFormData();
                     File appCacheDir = activity.getCacheDir();
 
-                    appCacheDir.delete();
+                    FileUtils.deleteAnyone(appCacheDir.getPath());
 
                     //清除WebView的cookie
                     clearWebviewCookie(activity);
@@ -894,7 +896,7 @@ public class BusinessLogicProcessingBase {
                         } else {
                             startSetAlias(Common.userId, mActivity);
                         }
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         startSetAlias(Common.userId, mActivity);
                         e.printStackTrace();
                     }
