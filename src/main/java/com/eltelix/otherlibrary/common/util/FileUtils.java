@@ -60,7 +60,7 @@ public class FileUtils {
      * 是否能用办公软件打开的文档（word、pdf、excel、ppt）
      */
     public static boolean isWordOrPdf(String fileName) {
-        return endsWith(fileName, ".doc", ".docx", ".pdf", ".xls", ".xlsx", ".pptx");
+        return endsWith(fileName, ".doc", ".docx", ".pdf", ".xls", ".xlsx", ".ppt", ".pptx");
     }
 
     private static boolean endsWith(String fileName, String... suffixes) {
