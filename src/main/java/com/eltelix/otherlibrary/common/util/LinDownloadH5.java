@@ -27,7 +27,7 @@ public class LinDownloadH5 {
     private static Activity mActivity;
     private static StringBuilder mH5VersionContent;
     public static void downApk(Activity context, String h5Url, Integer h5Version, StringBuilder h5VersionContent) {
-        mContext=context;
+        mContext=context.getApplicationContext();
         mActivity=context;
         mH5VersionContent=h5VersionContent;
         mH5VersionContent.append(new Throwable().getStackTrace()[0].getLineNumber()).append("line update start downApk method start=").append("--->");
@@ -124,6 +124,9 @@ public class LinDownloadH5 {
                         mH5VersionContent.append(new Throwable().getStackTrace()[0].getLineNumber()).append("line e.getMessage()=").append(e.getMessage()).append("--->");
                     }
                 }
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
                 mH5VersionContent.append(new Throwable().getStackTrace()[0].getLineNumber()).append("line finally close").append("--->");
                 LogUtils.uploadLog(mActivity,mH5VersionContent.toString());
             }
@@ -141,6 +144,7 @@ public class LinDownloadH5 {
             LogUtils.e( "----------------h5----onPostExecute------------------");
             mH5VersionContent.append(new Throwable().getStackTrace()[0].getLineNumber()).append("line onPostExecute=").append("--->");
             LogUtils.uploadLog(mActivity,mH5VersionContent.toString());
+            mActivity = null;
         }
 
         @Override
