@@ -181,31 +181,31 @@ public class SystemNotificationReceiver extends BroadcastReceiver {
                             intent1[1].putExtra("url", TwoLearnConstant.MAIN_XXZLK_URL + "?userId=" + user.getId
                                     ());
                             intent1[1].putExtra("title", "学习资料库");
-                        } else if (moduletype.equals("32")) {
+                        } else if (parentmodule.equals("32")) {
                             intent1[1].putExtra("url", TwoLearnConstant.CREATING_DYNAMIC + "?userId=" + user
                                     .getId());
                             intent1[1].putExtra("title", "创新动态");
-                        } else if (moduletype.equals("33")) {
+                        } else if (parentmodule.equals("33")) {
                             intent1[1].putExtra("url", TwoLearnConstant.CREATING_LIST + "?userId=" + user.getId
                                     ());
                             intent1[1].putExtra("title", "创新清单");
-                        } else if (moduletype.equals("34")) {
+                        } else if (parentmodule.equals("34")) {
                             intent1[1].putExtra("url", TwoLearnConstant.CREATING_COMMUNITATION + "?userId=" +
                                     user.getId());
                             intent1[1].putExtra("title", "创新大家谈");
-                        } else if (moduletype.equals("35")) {
+                        } else if (parentmodule.equals("35")) {
                             intent1[1].putExtra("url", TwoLearnConstant.DEMO_ZONE + "?userId=" + user.getId() +
                                     "&deptId=" + user.getDeptid());
                             intent1[1].putExtra("title", "联系点专区");
-                        } else if (moduletype.equals("36")) {
+                        } else if (parentmodule.equals("36")) {
                             intent1[1].putExtra("url", TwoLearnConstant.MEDIA_ATTENTION + "?userId=" + user
                                     .getId());
                             intent1[1].putExtra("title", "媒体关注");
-                        } else if (moduletype.equals("37")) {
+                        } else if (parentmodule.equals("37")) {
                             intent1[1].putExtra("url", TwoLearnConstant.STAYVILLAGE_DYNAMIC_URL + "?userId="
                                     + user.getId());
                             intent1[1].putExtra("title", "工作动态");
-                        } else if (moduletype.equals("39")) {
+                        } else if (parentmodule.equals("39")) {
                             intent1[1].putExtra("url", TwoLearnConstant.STAYVILLAGE_ZCFILE_URL + "?userId=" +
                                     user.getId());
                             intent1[1].putExtra("title", "政策文件");
