@@ -94,14 +94,16 @@ public class MeetAndClassActivity extends BaseFragmentActivity implements
 	}
 
 	/**
-	 * This builds the same request as initData: the current page with the current filters. Results
-	 * are appended without clearing the adapter.
+	 * This resets to page 1 and clears the adapter, then builds the same request as initData with
+	 * the current filters.
 	 */
 	public void onEventMainThread(TwoLearnConstant.COMMANDS cmd) {
 
 		switch (cmd) {
 		case UPDATE_MEET_LIST:
 			if (userBean != null) {
+				pageno = 1;
+				meetPartyGroupAdapter.clearData();
 				JSONObject jo = new JSONObject();
 				try {
 					jo.put("token", TwoLearnConstant.TOKEN);
@@ -396,6 +398,7 @@ public class MeetAndClassActivity extends BaseFragmentActivity implements
 
 				Toast.makeText(MeetAndClassActivity.this, "会议获取失败",
 						Toast.LENGTH_SHORT).show();
+				recyclerView.setRefreshing(false);
 			}
 		});
 
