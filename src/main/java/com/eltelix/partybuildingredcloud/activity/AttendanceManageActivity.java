@@ -358,6 +358,8 @@ public class AttendanceManageActivity extends FragmentActivity
      * before that point are still uploaded.
      */
     public void uploadPhoto() {
+        photoid.setLength(0);
+        filenum = 0;
         if (defaultDataArray.size() > 0) {
             for (int i = 0; i < defaultDataArray.size(); i++) {
                 String uploadBuffer = defaultDataArray.get(i);
@@ -378,9 +380,8 @@ public class AttendanceManageActivity extends FragmentActivity
                         }
                     }
                     try {
-                        // The path is lowercased before URL-decoding, and the decoded form is what
-                        // gets uploaded.
-                        uploadBuffer = URLDecoder.decode(uploadBuffer.toLowerCase(), "UTF-8");
+                        // The path is URL-decoded, and the decoded form is what gets uploaded.
+                        uploadBuffer = URLDecoder.decode(uploadBuffer, "UTF-8");
                         ThreadPoolManager.getInstance().addAsyncTask(
                                 new UploadFileRunnable(AttendanceManageActivity.this, uploadBuffer, 2));
                         KLog.d(TAG, "图片上传中");
