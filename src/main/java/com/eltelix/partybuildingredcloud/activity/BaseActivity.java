@@ -173,6 +173,7 @@ public class BaseActivity extends Activity {
 		}else{
 			mMore.setVisibility(View.VISIBLE);
 			mIvMore.setVisibility(View.GONE);
+			mTvMore.setVisibility(View.VISIBLE);
 			mTvMore.setText(moreText);
 		}
 	
@@ -343,8 +344,11 @@ public class BaseActivity extends Activity {
 		progressToast.setBackground(background);
 		progressToast.setText(text);
 		progressToast.show();
-		// Reusing a key replaces the stored toast without dismissing the earlier one.
-		mProgressToastMap.put(key, progressToast);
+		// Reusing a key replaces the stored toast and dismisses the earlier one.
+		SuperActivityToast previous = mProgressToastMap.put(key, progressToast);
+		if (previous != null && previous.isShowing()) {
+			previous.dismiss();
+		}
 	}
 
 	public void cancelProgressToast(String key) {
