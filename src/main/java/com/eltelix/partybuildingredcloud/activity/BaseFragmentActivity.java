@@ -307,6 +307,10 @@ public class BaseFragmentActivity extends FragmentActivity {
 
 	public void showProgressToast(String key, String text, int background) {		
 
+		SuperActivityToast oldToast = mProgressToastMap.get(key);
+		if (oldToast != null && oldToast.isShowing()) {
+			oldToast.dismiss();
+		}
 		SuperActivityToast progressToast = new SuperActivityToast(this,
 				SuperToast.Type.PROGRESS);
 		progressToast.setAnimations(SuperToast.Animations.FADE);
@@ -314,7 +318,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 		progressToast.setBackground(background);
 		progressToast.setText(text);
 		progressToast.show();
-		// The same key overwrites the entry, and the earlier toast stays on screen.
+		// The same key overwrites the entry, and the earlier toast was dismissed above.
 		mProgressToastMap.put(key, progressToast);
 	}
 
