@@ -223,12 +223,12 @@ public class ChangeDocumentaryActivity extends BaseActivity implements View.OnCl
         if (fileType == 2) {//工作照片上传
             String fileState = JsonUtil.getStringValue(jsonObject, "fileState", "");
             // Ids are joined with commas, and a separator is appended whenever photoid already
-            // holds text. This happens before the upload state is checked.
-            if (photoid.length() > 0){
-                photoid.append(",");
-            }
+            // holds text. This happens only for a successful upload.
 
             if (fileState.equals("success")) {//成功
+                if (photoid.length() > 0){
+                    photoid.append(",");
+                }
                 photoid.append(JsonUtil.getStringValue(jsonObject, "fileid", ""));
                 filenum++;
                 KLog.d(TAG, "onEventMainThread: -----" + filenum);
@@ -247,7 +247,10 @@ public class ChangeDocumentaryActivity extends BaseActivity implements View.OnCl
     // 提交文件
     public void uploadPhoto() {
         // Queues one upload per picked path, in order. The return on an oversized or empty file
-        // stops the loop, but uploads already queued for earlier paths stay queued.
+        // stops the loop before any upload is queued.
+        filenum = 0;
+        photoid.setLength(0);
+        List<String> uploadPaths = new ArrayList<>();
         for (int j = 0; j < defaultDataArray.size(); j++) {
             String filePath = defaultDataArray.get(j);
             // Null paths are skipped. A path whose file does not exist skips the size checks and
@@ -263,27 +266,32 @@ public class ChangeDocumentaryActivity extends BaseActivity implements View.OnCl
                         Toast.makeText(ChangeDocumentaryActivity.this,
                                 R.string.file_size_error, Toast.LENGTH_LONG)
                                 .show();
+                        progressDialog.dismissProgressDialog();
                         return;
                     } else if (fileSize == 0L) {
                         Toast.makeText(ChangeDocumentaryActivity.this,
                                 R.string.file_size_error_null, Toast.LENGTH_LONG)
                                 .show();
+                        progressDialog.dismissProgressDialog();
                         return;
                     }
                 }
                 try {
-                    // The size check used the raw path, but the uploader gets it lower-cased and
-                    // then URL-decoded. For example, "%20" becomes a space.
-                    filePath = URLDecoder.decode(filePath.toLowerCase(),
+                    // The size check used the raw path, but the uploader gets it
+                    // URL-decoded. For example, "%20" becomes a space.
+                    filePath = URLDecoder.decode(filePath,
                             "UTF-8");
-                    ThreadPoolManager.getInstance().addAsyncTask(
-                            new UploadFileRunnable(this, filePath, 2));
+                    uploadPaths.add(filePath);
                     KLog.d(TAG, getString(R.string.photo_uploding));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
                 KLog.v(TAG, "选择文件Path:" + filePath);
             }
+        }
+        for (String path : uploadPaths) {
+            ThreadPoolManager.getInstance().addAsyncTask(
+                    new UploadFileRunnable(this, path, 2));
         }
     }
 
@@ -552,6 +560,7 @@ public class ChangeDocumentaryActivity extends BaseActivity implements View.OnCl
             @Override
             public void run() {
                 Toast.makeText(ChangeDocumentaryActivity.this, R.string.change_documentary_fail, Toast.LENGTH_SHORT).show();
+                progressDialog.dismissProgressDialog();
             }
         });
     }
@@ -634,8 +643,8 @@ public class ChangeDocumentaryActivity extends BaseActivity implements View.OnCl
                 }
 
                 if (NetWorkUtil.isNetworkAvailable(this)) {
-                    // The progress dialog is shown before uploads start. The success path of
-                    // getData() dismisses it.
+                    // The progress dialog is shown before uploads start. getData() dismisses it
+                    // when it finishes or fails, and uploadPhoto() when a file is rejected.
                     progressDialog.showProgressDialog(true, getString(R.string.photo_uploding));
                     // With new images, getData() is deferred to onEventMainThread after every
                     // upload succeeds. Otherwise the edit is sent at once.
@@ -694,7 +703,7 @@ public class ChangeDocumentaryActivity extends BaseActivity implements View.OnCl
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (parent.getId()) {
             case R.id.create_documentary_gridview:// 图片点击
-                if (defaultDataArray != null) {
+                if (defaultDataArray != null && position < defaultDataArray.size()) {
                     // The tapped position indexes defaultDataArray, which holds only locally
                     // picked paths.
                     DialogHelper helper = new DialogHelper(this);
