@@ -471,6 +471,7 @@ public class CreateDocumentaryActivity extends BaseActivity implements View.OnCl
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                progressDialog.dismissProgressDialog();
                 Toast.makeText(CreateDocumentaryActivity.this, R.string.creat_documentary_fail, Toast.LENGTH_SHORT).show();
             }
         });
@@ -557,10 +558,10 @@ public class CreateDocumentaryActivity extends BaseActivity implements View.OnCl
 
                         ToastUtil.showToast(CreateDocumentaryActivity.this, R.color.red, getString(R.string.server_error));
                     } else {
-                        // Uploads are queued before the progress dialog is shown. The dialog is
-                        // dismissed only in the success path of getData.
-                        uploadPhoto();
+                        // The progress dialog is shown before uploads are queued. It is dismissed
+                        // when getData finishes or fails, or when a file is rejected.
                         progressDialog.showProgressDialog(true, getString(R.string.photo_uploding));
+                        uploadPhoto();
                     }
 
                 }
@@ -605,11 +606,10 @@ public class CreateDocumentaryActivity extends BaseActivity implements View.OnCl
         int fileid = JsonUtil.getIntValue(jsonObject, "fileType", "");
         if (fileid == 2) {
             String state = JsonUtil.getStringValue(jsonObject, "fileState", "");
-            // The separator is added whenever an id is already present, before the state is
-            // examined.
-            if (photoid.length() > 0)
-                photoid.append(",");
+            // The separator is added only for a successful result when an id is already present.
             if (state.equals("success")) {
+                if (photoid.length() > 0)
+                    photoid.append(",");
                 photoid.append(JsonUtil.getStringValue(jsonObject, "fileid", ""));
                 // filenum counts only successful uploads. Together with the equality check below,
                 // it decides when the record is posted.
@@ -631,8 +631,10 @@ public class CreateDocumentaryActivity extends BaseActivity implements View.OnCl
     }
 
     public void uploadPhoto() {//上传文件可多选
-        // Files are checked one at a time inside the loop. Files before a rejected one have
-        // already been queued for upload when the method returns.
+        filenum = 0;
+        photoid.setLength(0);
+        // Every file is checked before any upload is queued, so a rejected file stops the whole
+        // submission and nothing has been queued when the method returns.
         for (int i = 0; i < defaultDataArray.size(); i++) {
             String filePath = defaultDataArray.get(i);
             if (filePath != null) {
@@ -644,17 +646,24 @@ public class CreateDocumentaryActivity extends BaseActivity implements View.OnCl
                     // zero-length files stop the whole loop, and a file that does not exist skips
                     // these checks.
                     if (fileSize > 20 * 1024 * 1024) {
+                        progressDialog.dismissProgressDialog();
                         Toast.makeText(this, R.string.file_size_error, Toast.LENGTH_LONG).show();
                         return;
                     } else if (fileSize == 0) {
+                        progressDialog.dismissProgressDialog();
                         Toast.makeText(this, R.string.file_size_error_null, Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
+            }
+        }
+        for (int i = 0; i < defaultDataArray.size(); i++) {
+            String filePath = defaultDataArray.get(i);
+            if (filePath != null) {
                 try {
-                    // The path is lower-cased and then URL-decoded before upload. That changed
-                    // path, not the selected one, is what an error result hands back for retry.
-                    filePath = URLDecoder.decode(filePath.toLowerCase(), "UTF-8");
+                    // The path is URL-decoded before upload. That decoded path, not the selected
+                    // one, is what an error result hands back for retry.
+                    filePath = URLDecoder.decode(filePath, "UTF-8");
                     ThreadPoolManager.getInstance().addAsyncTask(new UploadFileRunnable(this, filePath, 2));
                     KLog.d(TAG, getString(R.string.photo_uploding));
                 } catch (UnsupportedEncodingException e) {
@@ -756,12 +765,14 @@ public class CreateDocumentaryActivity extends BaseActivity implements View.OnCl
                                         }
                                     }).setExpanded(false).create().show();
                         } else {
+                            cancelProgressToast();
                             fail();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                cancelProgressToast();
                 volleyError.printStackTrace();
                 fail();
             }

@@ -41,7 +41,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-import java.util.Locale;
 
 /** J32: a stay-village cadre writes a work record (new or back-filled, personal or group) with a photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,18 +71,12 @@ public class CreateDocumentaryActivityTest {
         return controller.get();
     }
 
-    /**
-     * Puts a picture in the device's pictures folder, where the gallery finds it. The screen uploads the
-     * lower-cased path, so the picture is there too.
-     */
+    /** Puts a picture in the device's pictures folder (Pictures, with a capital letter), where the gallery finds it. */
     static void putPicture(File storageRoot) throws Exception {
         ShadowEnvironment.setExternalStoragePublicDirectory(storageRoot.toPath());
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File lowerCased = new File(folder.getPath().toLowerCase(Locale.ROOT));
         folder.mkdirs();
-        lowerCased.mkdirs();
         Files.write(new File(folder, "visit.png").toPath(), PNG);
-        Files.write(new File(lowerCased, "visit.png").toPath(), PNG);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
@@ -222,5 +215,11 @@ public class CreateDocumentaryActivityTest {
         BackendRule.await(() -> backend.server.last("rest/creat_documentary") != null);
         BackendRule.await(() -> form.getString(R.string.creat_documentary_fail).equals(Screens.toastText()));
         assertFalse(form.isFinishing());
+
+        // a second try sends the photo once more, and the record with that photo alone
+        backend.server.answer("rest/creat_documentary", "{\"code\":200,\"returnValue\":{\"JSID\":\"9\"}}");
+        submit.performClick();
+        BackendRule.await(form::isFinishing);
+        assertEquals("f1", new JSONObject(backend.server.last("rest/creat_documentary").body).getString("zcxczp"));
     }
 }
