@@ -214,10 +214,10 @@ public class CreateMeetActivity extends BaseActivity implements View.OnClickList
 		int type = JsonUtil.getIntValue(jsonObject, "fileType", "");
 		if (type == 0) {
 			String state = JsonUtil.getStringValue(jsonObject, "fileState", "");
-			if (fileIds.length() > 0) {
-				fileIds.append(",");
-			}
             if (state.equals("success")) {
+				if (fileIds.length() > 0) {
+					fileIds.append(",");
+				}
                 fileIds.append(JsonUtil.getStringValue(jsonObject, "fileid", ""));
 				filenum ++;
             } else if(state.equals("error")) {
@@ -564,9 +564,9 @@ public class CreateMeetActivity extends BaseActivity implements View.OnClickList
 							}
 						}
 						try {
-							// The path is lowercased and then URL-decoded before it is shown and
+							// The path is URL-decoded before it is shown and
 							// uploaded. For example, "%20" becomes a space.
-							filePath = URLDecoder.decode(filePath.toLowerCase(), "UTF-8");
+							filePath = URLDecoder.decode(filePath, "UTF-8");
 							Map<String, Object> map = new HashMap<>();
 							map.put("filename", filePath);
 							listItems.add(map);

@@ -105,8 +105,8 @@ public class CreateMeetActivityTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("person", people));
         assertEquals("(2)李书记 王委员 ", ((TextView) activity.findViewById(R.id.join_meet_tv)).getText().toString());
 
-        // the screen lowercases the picked path before uploading it: the file's path here is all lowercase
-        File material = folder.newFile("dangzhang.txt");
+        // the picked path is uploaded as it is, capitals included
+        File material = folder.newFile("DangZhang.txt");
         Files.write(material.toPath(), "第一章".getBytes(StandardCharsets.UTF_8));
         backend.server.answer("rest/upload_file", "{\"code\":200,\"returnValue\":\"f1\"}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -118,7 +118,7 @@ public class CreateMeetActivityTest {
         assertEquals("文件上传中", submit.getText().toString());
         BackendRule.await(() -> submit.isEnabled());
         String upload = backend.server.last("rest/upload_file").body;
-        assertTrue(upload.contains("filename=\"dangzhang.txt\""));
+        assertTrue(upload.contains("filename=\"DangZhang.txt\""));
         assertTrue(upload.matches("(?s).*name=\"fileType\".*?\r\n\r\n0\r\n.*"));
 
         backend.server.answer("rest/create_meet", "{\"code\":200,\"returnValue\":\"m9\"}");
