@@ -192,7 +192,9 @@ public class CreateVoluntaryServiceActivity extends BaseActivity implements
                 createDocumentaryTypeId = jsonObject.optString("type");
                 // photoid starts with the existing photo ids, so an edit that picks no new photos
                 // sends them back unchanged.
-                photoid.append(jsonObject.opt("xczp"));
+                if (!jsonObject.isNull("xczp")) {
+                    photoid.append(jsonObject.optString("xczp"));
+                }
                 createDocumentaryTitleEt.setText(jsonObject.optString("title"));
                 createDocumentaryTimeTv.setText(jsonObject.optString("jstime"));
                 createDocumentaryTypeTv.setText(jsonObject.optString("typename"));
@@ -335,8 +337,8 @@ public class CreateVoluntaryServiceActivity extends BaseActivity implements
                 KLog.d(TAG, response.toString());
                 int intValue = JsonUtil.getIntValue(response, "code", "-1");
                 // Success needs both code 200 and a non-null returnValue. The caller gets
-                // RESULT_OK and the screen closes. On any other reply the progress dialog stays up
-                // and a failure toast is shown.
+                // RESULT_OK and the screen closes. On any other reply the progress dialog is
+                // dismissed and a failure toast is shown.
                 if (intValue == 200 && !response.isNull("returnValue")) {
                     progressDialog.dismissProgressDialog();
                     setResult(RESULT_OK);
@@ -438,6 +440,7 @@ public class CreateVoluntaryServiceActivity extends BaseActivity implements
             @Override
             public void run() {
                 Toast.makeText(CreateVoluntaryServiceActivity.this, R.string.creat_documentary_fail, Toast.LENGTH_SHORT).show();
+                progressDialog.dismissProgressDialog();
             }
         });
     }
@@ -496,8 +499,9 @@ public class CreateVoluntaryServiceActivity extends BaseActivity implements
                         return;
                     }
                     photoid.setLength(0);
-                    uploadPhoto();
+                    filenum = 0;
                     progressDialog.showProgressDialog(true, getString(R.string.photo_uploding));
+                    uploadPhoto();
                 } else {
                     getData();
                 }
@@ -569,10 +573,10 @@ public class CreateVoluntaryServiceActivity extends BaseActivity implements
             String fileState = JsonUtil.getStringValue(r, "fileState", "");
             // The separator goes in before the new entry whenever the buffer already holds
             // something, so the first entry gets no leading comma.
-            if (photoid.length() > 0) {
-                photoid.append(",");
-            }
             if (fileState.equals("success")) {
+                if (photoid.length() > 0) {
+                    photoid.append(",");
+                }
                 photoid.append(JsonUtil.getStringValue(r, "fileid", ""));
                 filenum++;
                 KLog.d(TAG, "onEventMainThread: -----" + filenum);
@@ -615,17 +619,19 @@ public class CreateVoluntaryServiceActivity extends BaseActivity implements
                     if (fileSize > (20 * 1024 * 1024)) {
                         Toast.makeText(this, R.string.file_size_error,
                                 Toast.LENGTH_LONG).show();
+                        progressDialog.dismissProgressDialog();
                         return;
                     } else if (fileSize == 0) {
                         Toast.makeText(this, R.string.file_size_error_null,
                                 Toast.LENGTH_LONG).show();
+                        progressDialog.dismissProgressDialog();
                         return;
                     }
                 }
                 try {
-                    // The path is lower-cased and URL-decoded before upload, so the task receives
-                    // this form rather than the path the picker returned.
-                    uploadPath = URLDecoder.decode(uploadPath.toLowerCase(),
+                    // The path is URL-decoded before upload, so the task receives this form rather
+                    // than the path the picker returned.
+                    uploadPath = URLDecoder.decode(uploadPath,
                             "UTF-8");
                     ThreadPoolManager.getInstance()
                             .addAsyncTask(
@@ -651,7 +657,7 @@ public class CreateVoluntaryServiceActivity extends BaseActivity implements
             case R.id.create_documentary_gridview:
                 // The grid position is used as an index into defaultDataArray, the list of local
                 // paths the thumbnails were built from after a pick.
-                if (defaultDataArray != null) {
+                if (defaultDataArray != null && position < defaultDataArray.size()) {
                     //跳转图片查看
                     DialogHelper dialogHelper = new DialogHelper(this);
                     dialogHelper.imgaeShow("file://" + defaultDataArray.get(position));

@@ -57,17 +57,11 @@ public class CreateVoluntaryServiceActivityTest {
         return ((TextView) activity.findViewById(view)).getText().toString();
     }
 
-    /**
-     * A picture in the gallery. The screen lower-cases the picked path before uploading it, which the phone's
-     * shared storage (names matched without case) still finds; here the picture is also kept under that name.
-     */
+    /** A picture in the gallery, whose folder (Pictures) has a capital letter. */
     private void pictureInTheGallery(String name) throws Exception {
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.getRoot().toPath());
         File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        File asUploaded = new File(photo.getPath().toLowerCase());
-        asUploaded.getParentFile().mkdirs();
-        Files.write(asUploaded.toPath(), new byte[]{1, 2, 3});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
