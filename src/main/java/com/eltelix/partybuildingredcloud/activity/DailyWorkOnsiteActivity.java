@@ -70,6 +70,7 @@ public class DailyWorkOnsiteActivity extends BaseActivity implements View.OnClic
      */
     private volatile int pageno = 1;
     private volatile int pagesize = 10;
+    private int requestGeneration;
     private TextView log_filter_tv;
     private EventBus eventBus = null;
     /**
@@ -155,6 +156,7 @@ public class DailyWorkOnsiteActivity extends BaseActivity implements View.OnClic
             mLogContent.enableDefaultSwipeRefresh(false);
             mLogContent.reenableLoadmore();
             pageno = 1;
+            requestGeneration++;
             // Cleared before the request, so page 1 replaces the list instead of appending to
             // stale rows.
             dailyWorkOnsiteAdapter.clearData();
@@ -163,6 +165,7 @@ public class DailyWorkOnsiteActivity extends BaseActivity implements View.OnClic
     }
 
     private void updataList(Boolean isLoadMore) {
+        final int generation = requestGeneration;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token", TwoLearnConstant.TOKEN);
@@ -181,6 +184,9 @@ public class DailyWorkOnsiteActivity extends BaseActivity implements View.OnClic
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         KLog.d(TAG, "response:" + response.toString());
                         // Stops the refresh spinner on every reply, including non-200 codes.
                         mLogContent.setRefreshing(false);
@@ -226,6 +232,9 @@ public class DailyWorkOnsiteActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 dialogHelper.toast(getString(R.string.toast_please_check_network), 0);
                 mLogContent.enableDefaultSwipeRefresh(true);
                 mLogContent.setRefreshing(false);
@@ -386,7 +395,10 @@ public class DailyWorkOnsiteActivity extends BaseActivity implements View.OnClic
             case R.id.work_onsite_duty:
                 // The uid comes from the application's current user, not the userBean field
                 // captured in assignViews.
-                search(TwoLearnApplication.getInstance().getUserBean().getGbuid());
+                UserBean currentUser = TwoLearnApplication.getInstance().getUserBean();
+                if (currentUser != null) {
+                    search(currentUser.getGbuid());
+                }
                 break;
 
             case R.id.log_filter_tv:
@@ -412,12 +424,12 @@ public class DailyWorkOnsiteActivity extends BaseActivity implements View.OnClic
                         mLogContent.setRefreshing(false);
 
                         int code = JsonUtil.getIntValue(response, "code", "-1");
+                        // The progress toast is cancelled on every reply and in the error
+                        // listener.
+                        cancelProgressToast();
                         if (code == 200) {
                             if (!response.isNull("returnValue")) {
                                 JSONObject returnValue = response.optJSONObject("returnValue");
-                                // The progress toast is cancelled only here or in the error
-                                // listener.
-                                cancelProgressToast();
                                 dialogHelper.showWorkDailyPositionDetail(returnValue.optString("Position"));
                             }
                         }
