@@ -109,6 +109,12 @@ public class EditPasswordActivity extends Activity implements View.OnClickListen
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Posts the body built in onClick. Only the label under the submit button changes, and the
      * page stays open whatever the outcome.
