@@ -110,7 +110,7 @@ public class EditPhoneActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        dialogHelper.toast("提交成功", Toast.LENGTH_SHORT);
+                        dialogHelper.toast("提交失败", Toast.LENGTH_SHORT);
                         dialogHelper.dismissProgressDialog();
                     }
                 } else {
