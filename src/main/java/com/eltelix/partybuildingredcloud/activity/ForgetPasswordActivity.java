@@ -83,6 +83,12 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * On STATUS "1" it toasts success and closes the page. Any other STATUS toasts the server's
      * MSG and stays open. A non-200 code only updates the label.
