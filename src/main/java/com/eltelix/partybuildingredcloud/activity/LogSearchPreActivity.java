@@ -61,6 +61,7 @@ public class LogSearchPreActivity extends BaseActivity {
 
     private UserBean userBean;
     private DialogHelper dialogHelper;
+    private int requestGeneration;
 
     /**
      * Dialog entries. Their order must match the position switch below: 0 opens logs, 1 opens
@@ -158,6 +159,7 @@ public class LogSearchPreActivity extends BaseActivity {
     private void refreshListData() {
         // Nothing is loaded without a signed-in user that has a gbuid.
         if (userBean == null || StringUtils.isEmpty(userBean.getGbuid())) {
+            recycler.setRefreshing(false);
         } else {
             // Swipe refresh is off during the request and turned back on in both callbacks, so
             // requests do not overlap.
@@ -169,6 +171,8 @@ public class LogSearchPreActivity extends BaseActivity {
     }
 
     private void updataList(final Boolean isLoadMore) {
+        // Replies to a search that a newer one has replaced are ignored.
+        final int generation = ++requestGeneration;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token", TwoLearnConstant.TOKEN);
@@ -184,6 +188,9 @@ public class LogSearchPreActivity extends BaseActivity {
             @Override
             public void onResponse(JSONObject response) {
                 KLog.d(TAG, "response:" + response.toString());
+                if (generation != requestGeneration) {
+                    return;
+                }
                 recycler.setRefreshing(false);
                 try {
                     // Only code 200 with a returnValue adds rows. Otherwise the list stays cleared
@@ -217,6 +224,9 @@ public class LogSearchPreActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 dialogHelper.toast(getString(R.string.toast_please_check_network), Toast.LENGTH_SHORT);
                 recycler.enableDefaultSwipeRefresh(true);
                 recycler.setRefreshing(false);
