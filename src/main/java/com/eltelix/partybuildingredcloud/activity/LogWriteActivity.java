@@ -309,6 +309,7 @@ public class LogWriteActivity extends BaseActivity implements View.OnClickListen
 
     private void getDate() {
         if (userBean == null || StringUtils.isEmpty(userBean.getGbuid())) {
+            dialogHelper.dismissProgressDialog();
             return;
         }
 
