@@ -406,6 +406,9 @@ public class MainActivity extends AppCompatActivity {
         navJavaScriptInterface = new NavJavaScriptInterface(BusinessLogicProcessing.getSingleton(), UpdateLogicProcessing.getSingleton());
         addJsInteraface();
         // 注册广播
+        if (logoutReceiver != null) {
+            unregisterReceiver(logoutReceiver);
+        }
         logoutReceiver = new LogoutReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.eltelix.hn.party.logout");
@@ -471,7 +474,7 @@ public class MainActivity extends AppCompatActivity {
 
             // 启动服务
             Intent intent = new Intent("OPEN_SERVICE");
-            if (DeviceUtils.getSDKVersionCode() > 26) {
+            if (DeviceUtils.getSDKVersionCode() >= 26) {
                 intent.setComponent(new ComponentName(MainActivity.this, TimMsgReceiver.class));
             }
             sendBroadcast(intent);
@@ -484,6 +487,9 @@ public class MainActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void getImUnreadCount(String methodName) {
+            if (methodName == null || !methodName.matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*")) {
+                return;
+            }
             SPUtils.getInstance().put("badgeMethodName", methodName);
             V2TIMManagerImpl.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
                 @Override
@@ -790,6 +796,9 @@ public class MainActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void startLocation(String locationMethod) {
+            if (locationMethod == null || !locationMethod.matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*")) {
+                return;
+            }
             MainActivity.this.locationMethod = locationMethod;
             if (BaiduTool.addressData != null) {
                 String resultData = new AddressDataEvent(BaiduTool.addressData).getJsonData();
@@ -917,7 +926,10 @@ public class MainActivity extends AppCompatActivity {
             HasPermission = Denied.length() == 0;
             if (!HasPermission)
                 Toast.makeText(this, "请给app权限:" + Denied, Toast.LENGTH_LONG).show();
-            if (mMyWebChromeClient != null) {
+            if (PermissionCall != null) {
+                PermissionCall.run();
+                PermissionCall = null;
+            } else if (mMyWebChromeClient != null && mMyWebChromeClient.permissionCall != null) {
                 mMyWebChromeClient.permissionCall.run();
                 mMyWebChromeClient.permissionCall = null;
             }
@@ -965,7 +977,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 mMyWebChromeClient.getmUploadCallbackAboveL().onReceiveValue(null);
             }
-        } else if (requestCode == OPEN_URL_REQUEST_CODE) {
+        } else if (requestCode == OPEN_URL_REQUEST_CODE && intent != null && intent.getData() != null) {
             Uri uri = intent.getData();
             String path = uri.getPath();
             if (FileUtils.isWordOrPdf(path)) {
@@ -1022,7 +1034,7 @@ public class MainActivity extends AppCompatActivity {
         eventBus.unregister(this);
         // 启动服务
         Intent intent = new Intent("OPEN_SERVICE");
-        if (DeviceUtils.getSDKVersionCode() > 26) {
+        if (DeviceUtils.getSDKVersionCode() >= 26) {
             intent.setComponent(new ComponentName(MainActivity.this, TimMsgReceiver.class));
         }
         sendBroadcast(intent);
@@ -1038,6 +1050,7 @@ public class MainActivity extends AppCompatActivity {
             urlWebwiew.loadUrl("about:blank");
             urlWebwiew.setVisibility((View.INVISIBLE));
             webView.setVisibility((View.VISIBLE));
+            isBack = true;
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             if (INDEX_HTML.equals(UrlPath) || USERINFO_HTML.equals(UrlPath) || ASSESS_HTML.equals(UrlPath) || LOGIN_HTML.equals(UrlPath)) {
@@ -1083,6 +1096,7 @@ public class MainActivity extends AppCompatActivity {
             urlWebwiew.loadUrl("about:blank");
             urlWebwiew.setVisibility((View.INVISIBLE));
             webView.setVisibility((View.VISIBLE));
+            isBack = true;
         }
     }
 
