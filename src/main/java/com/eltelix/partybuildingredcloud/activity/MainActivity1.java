@@ -95,6 +95,7 @@ public class MainActivity1 extends BaseFragmentActivity {
     private ProgressBar progressBar;
     private TextView progressPercent;
     private boolean force;
+    private Observer<StatusCode> onlineStatusObserver;
 
     private final int BASIC_PERMISSION_REQUEST_CODE = 100;
     private final String[] BASIC_PERMISSIONS = new String[]{
@@ -136,9 +137,9 @@ public class MainActivity1 extends BaseFragmentActivity {
         mViewPager.setOffscreenPageLimit(4);
 
         hideTitleBar();
-        // A non-empty "message" extra opens on page 1 with the message title bar instead of the
-        // hidden one.
-        if (!StringUtils.isEmpty(message)) {
+        // A non-empty "message" extra opens on page 1, when a user is logged in, with the message
+        // title bar instead of the hidden one.
+        if (!StringUtils.isEmpty(message) && mFragments.size() > 1) {
             mViewPager.setCurrentItem(1);
             setTitleBar(
                     "消息", false, R.mipmap.remove_top_btn);
@@ -155,7 +156,7 @@ public class MainActivity1 extends BaseFragmentActivity {
         //基本权限管理
         requestBasicPermission();
 
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver = new Observer<StatusCode>() {
             @Override
             public void onEvent(StatusCode status) {
                 // When the SDK will not log in again by itself, the IM caches, the stored user,
@@ -310,10 +311,14 @@ public class MainActivity1 extends BaseFragmentActivity {
                     }
                     break;
                 case 5:
-                    message_tip.setVisibility(View.VISIBLE);
+                    if (message_tip != null) {
+                        message_tip.setVisibility(View.VISIBLE);
+                    }
                     break;
                 case 6:
-                    message_tip.setVisibility(View.GONE);
+                    if (message_tip != null) {
+                        message_tip.setVisibility(View.GONE);
+                    }
                     break;
                 default:
                     break;
@@ -454,6 +459,9 @@ public class MainActivity1 extends BaseFragmentActivity {
         super.onDestroy();
         // Stops EventBus from delivering to a destroyed activity.
         eventBus.unregister(this);
+        if (onlineStatusObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
+        }
     }
 
     /**
