@@ -478,6 +478,9 @@ public class MainWebActivity extends BaseActivity implements View.OnClickListene
                 e.printStackTrace();
             }
         } else if (requestCode == RECORD_AUDIO) {
+            if (intent == null || intent.getData() == null) {
+                return;
+            }
             try {
                 Uri uri = intent.getData();
                 Cursor actualimagecursor = getContentResolver().query(uri, null, null, null, null);
@@ -485,6 +488,7 @@ public class MainWebActivity extends BaseActivity implements View.OnClickListene
                 // MediaStore.Images.Media.DATA is the shared _data column, so here it reads the
                 // file path of the audio row.
                 doJavascript("fun_setAudioUrl("+jsString(actualimagecursor.getString(actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA)))+")");
+                actualimagecursor.close();
             } catch (Exception e) {
                 // Unlike the video branch, a failure here is rethrown instead of only printed.
                 throw new RuntimeException(e);
