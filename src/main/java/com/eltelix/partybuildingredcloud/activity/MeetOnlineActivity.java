@@ -93,6 +93,7 @@ public class MeetOnlineActivity extends BaseMessageWithNoToolBarActivity impleme
      * Filled from ORIGINATORID when the meeting details arrive in getData.
      */
     private String originatorId="";
+    private CountDownTimer timer;
 
 
 
@@ -127,6 +128,9 @@ public class MeetOnlineActivity extends BaseMessageWithNoToolBarActivity impleme
             ArrayList<IMMessage> notifyContent=(ArrayList<IMMessage>) getIntent().getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
             Map map = notifyContent.get(0).getRemoteExtension();
             if(map ==null ){
+                teamTip=notifyContent.get(0).getSessionId();
+                super.onCreate(savedInstanceState);
+                finish();
                 return;
             }
             // String concatenation turns whatever the extension holds into text.
@@ -495,7 +499,7 @@ public class MeetOnlineActivity extends BaseMessageWithNoToolBarActivity impleme
             // forever.
             if(time>0){
                 //两个参数分别代表：总时间，计时的时间间隔
-                CountDownTimer timer = new CountDownTimer(time, 1000) {
+                timer = new CountDownTimer(time, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         //每隔countDownInterval秒会回调一次onTick()方法
@@ -683,6 +687,15 @@ public class MeetOnlineActivity extends BaseMessageWithNoToolBarActivity impleme
             nameTextView.setText(map.get("username")+"");
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.eltelix.partybuildingredcloud.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -20,6 +21,9 @@ import com.eltelix.partybuildingredcloud.Screens;
 import com.eltelix.partybuildingredcloud.constants.TwoLearnConstant;
 import com.eltelix.partybuildingredcloud.dao.DownloadBean;
 import com.eltelix.partybuildingredcloud.service.DownloadProService;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -32,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 
@@ -245,5 +250,15 @@ public class MeetOnlineActivityTest {
         BackendRule.await(() -> "会议结束失败".equals(Screens.toastText()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.end_meet_rl).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.messageActivityBottomLayout).getVisibility());
+    }
+
+    @Test
+    public void aMessageNotificationWithoutAMeetingClosesTheScreen() {
+        Screens.signIn();
+        ArrayList<IMMessage> messages = new ArrayList<>();
+        messages.add(MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "大家好"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetOnlineActivity.class)
+                .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", messages);
+        assertTrue(Robolectric.buildActivity(MeetOnlineActivity.class, intent).setup().get().isFinishing());
     }
 }
