@@ -357,9 +357,9 @@ public class PartyCloudPushMessageReceiver extends PushMessageReceiver {
 			// when no notification is posted.
 			ThreadPoolManager.getInstance().addAsyncTask(
 					new NotificationRunnable(context , jsonData, title));
-			String meetonlineAct = "ComponentInfo{com.eltelix.twolearnonedo/com.eltelix.twolearnonedo.MeetActivity}";
-			// Compared against ComponentName.toString() of the top task, so this literal must keep
-			// the "ComponentInfo{package/class}" form to ever match.
+			String meetonlineAct = new ComponentName(context, MeetOnlineActivity.class).toString();
+			// Compared against ComponentName.toString() of the top task, so this name is built
+			// the same way to keep the "ComponentInfo{package/class}" form.
 			if(isTopActivy(meetonlineAct,TwoLearnApplication.getInstance())){
 				// Only type "1" is dropped while that screen is on top; other types still notify.
 				if(moduletype.equals("1")){
