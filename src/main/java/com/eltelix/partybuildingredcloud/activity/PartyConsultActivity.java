@@ -111,7 +111,7 @@ public class PartyConsultActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadHistory() {
-        List<PartyConsultBean> partyConsultBeans = partyConsultBeanDao.queryBuilder().limit(pageSize).offset(offset).list();
+        List<PartyConsultBean> partyConsultBeans = partyConsultBeanDao.queryBuilder().limit(pageSize + Math.min(offset, 0)).offset(Math.max(offset, 0)).list();
         LogUtils.d("-----------partyConsultBeans=" + partyConsultBeans);
         // Each page is inserted at index 0, so older rows appear above those already shown.
         // curPage then advances so the next pull computes the next older offset.
@@ -338,7 +338,7 @@ public class PartyConsultActivity extends BaseActivity implements View.OnClickLi
         mBtnAudio.setVisibility(View.GONE);
         mEtContent.setVisibility(View.VISIBLE);
         btnSend.setVisibility(View.VISIBLE);
-        mIvAudio.setSelected(true);
+        mIvAudio.setSelected(false);
         openKeyBoardAndGetFocus();
     }
 
@@ -463,9 +463,10 @@ public class PartyConsultActivity extends BaseActivity implements View.OnClickLi
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection httpURLConnection = null;
                 try {
-                    URL url = new URL(TwoLearnConstant.PARTY_CONSULT_SEND_AUDIO + "&userId=1");
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                    URL url = new URL(TwoLearnConstant.PARTY_CONSULT_SEND_AUDIO + "&userId=" + Common.userId);
+                    httpURLConnection = (HttpURLConnection) url.openConnection();
                     httpURLConnection.setDoOutput(true);
                     httpURLConnection.setDoInput(true);
                     httpURLConnection.setUseCaches(false);
@@ -514,6 +515,10 @@ public class PartyConsultActivity extends BaseActivity implements View.OnClickLi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
             }
         }).start();
@@ -562,10 +567,10 @@ public class PartyConsultActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // The offset is recomputed from the page counter on each pull. With 25 rows, curPage 2
-        // gives offset 5 and loads rows 5 to 14. curPage 3 gives -5, so refreshing just ends with
-        // no query.
+        // gives offset 5 and loads rows 5 to 14. curPage 3 gives -5, so the remaining rows 0 to 4
+        // are loaded.
         offset = totalCount - (curPage * pageSize);
-        if (offset > 0) {
+        if (offset > -pageSize) {
             loadHistory();
         } else {
             mRefreshLayout.endRefreshing();

@@ -52,8 +52,8 @@ public class PartyConsultActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** The voice endpoint's path: the screen appends "&userId=1" to the endpoint. Read after BackendRule set the host. */
-    private final String audioPath = URI.create(TwoLearnConstant.PARTY_CONSULT_SEND_AUDIO + "&userId=1").getPath();
+    /** The voice endpoint's path: the screen appends "&userId=" and the user id to the endpoint. Read after BackendRule set the host. */
+    private final String audioPath = URI.create(TwoLearnConstant.PARTY_CONSULT_SEND_AUDIO + "&userId=").getPath();
 
     /** Signs in and taps the 党务咨询 button of the native main screen. */
     private PartyConsultActivity openChat() {
@@ -124,7 +124,7 @@ public class PartyConsultActivityTest {
 
         BackendServer.Recorded sent = backend.server.last(audioPath);
         assertEquals("POST", sent.method);
-        assertTrue((sent.path + (sent.query.isEmpty() ? "" : "?" + sent.query)).endsWith("&userId=1"));
+        assertTrue((sent.path + (sent.query.isEmpty() ? "" : "?" + sent.query)).endsWith("&userId=1001"));
         assertTrue(sent.body.startsWith("RIFF"));
         assertEquals("3''", ((TextView) chat.findViewById(R.id.tvDuration)).getText().toString());
         assertEquals("按住 说话", ((TextView) talk).getText().toString());
