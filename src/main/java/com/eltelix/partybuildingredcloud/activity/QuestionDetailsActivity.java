@@ -284,17 +284,21 @@ public class QuestionDetailsActivity extends BaseActivity implements View.OnClic
                                     updataQuestionDetails();
                                     showToast(getResources().getString(R.string.success_network_to_commit));
                                 } else {
+                                    ll_evaluate_view.setVisibility(View.VISIBLE);
                                     showToast(getResources().getString(R.string.error_network_to_commit));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            ll_evaluate_view.setVisibility(View.VISIBLE);
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 cancelProgressToast();
+                ll_evaluate_view.setVisibility(View.VISIBLE);
                 showToast(getString(R.string.error_network_to_commit));
             }
         });
