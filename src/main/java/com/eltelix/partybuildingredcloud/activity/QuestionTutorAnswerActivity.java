@@ -212,15 +212,10 @@ public class QuestionTutorAnswerActivity extends BaseActivity implements View.On
                                 JSONObject data = response.getJSONObject("returnValue");
                                 String url = data.getString("ASKUSERIMAGE");
                                 if (!TextUtils.isEmpty(url)){
-                                    // loadImageSync blocks until the image is loaded or has
-                                    // failed, and it returns null on failure. The default avatar
-                                    // covers both a null bitmap and an empty path.
-                                    Bitmap bitmap = ImageLoader.getInstance().loadImageSync(TwoLearnConstant.MEET_FILE_DOWNLOAD_URL+url,options);
-                                    if (bitmap != null){
-                                        profile_image.setImageBitmap(bitmap);
-                                    }else {
-                                        profile_image.setImageResource(R.mipmap.default_user_img);
-                                    }
+                                    // displayImage loads in the background; the options show the
+                                    // default avatar while loading and on failure, and the else
+                                    // branch covers an empty path.
+                                    ImageLoader.getInstance().displayImage(TwoLearnConstant.MEET_FILE_DOWNLOAD_URL+url,profile_image,options);
                                 }else {
                                     profile_image.setImageResource(R.mipmap.default_user_img);
                                 }
