@@ -222,8 +222,13 @@ public class SendCommentActivity extends BaseActivity implements View.OnClickLis
             if (fileState.equals("success")) {
 
                 // Hides the progress overlay on the grid cell whose tag equals the uploaded path.
-                send_comment_imagegrid.findViewWithTag(path).findViewById(R.id.chat_item_pic_pro_rl).setVisibility(View.GONE);
-                attach_id.put(path, JsonUtil.getStringValue(jsonObject, "fileid", ""));
+                View cell = send_comment_imagegrid.findViewWithTag(path);
+                if (cell != null) {
+                    cell.findViewById(R.id.chat_item_pic_pro_rl).setVisibility(View.GONE);
+                }
+                if (mSelectPath.contains(path)) {
+                    attach_id.put(path, JsonUtil.getStringValue(jsonObject, "fileid", ""));
+                }
 
             } else if (fileState.equals("error")) {
                 // A failed upload is queued again with the same path and type.
