@@ -268,6 +268,7 @@ public class StayVillageActivity extends BaseActivity implements View.OnClickLis
                     dialogHelper.dismissProgressDialog();
                     editTips.setFocusable(false);
                     showToast(getString(R.string.toast_finish_edit_tips));
+                    oldTips = tips;
                     editTips.setText(tips.toCharArray(), 0, tips.toCharArray().length);
                     break;
                 default:
@@ -279,6 +280,7 @@ public class StayVillageActivity extends BaseActivity implements View.OnClickLis
     private Handler handler;
     private StayVillageAdapter stayVillageAdapter;
     private int pageno = 0;
+    private int requestGeneration;
     private int pagesize = 6;
 
     /**
@@ -428,6 +430,7 @@ public class StayVillageActivity extends BaseActivity implements View.OnClickLis
         // Always restarts at page 1, so setting pageno to 0 before calling this has no lasting
         // effect.
         pageno = 1;
+        requestGeneration++;
         stayVillageAdapter.clearData();
         updataList(false);
     }
@@ -436,6 +439,7 @@ public class StayVillageActivity extends BaseActivity implements View.OnClickLis
      * 请求列表接口
      */
     private void updataList(final Boolean isLoadMore){
+        final int generation = requestGeneration;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token", TwoLearnConstant.TOKEN);
@@ -453,6 +457,9 @@ public class StayVillageActivity extends BaseActivity implements View.OnClickLis
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         KLog.d(TAG, "response:" + response.toString());
                         recyclerView.setRefreshing(false);
                         try {
@@ -470,6 +477,7 @@ public class StayVillageActivity extends BaseActivity implements View.OnClickLis
                                             return;
                                         }
                                         for (int i = 0; i < listJsonArray.length(); i++) {
+                                            try {
                                             JSONObject jsonObject = listJsonArray.getJSONObject(i);
                                             KLog.d("---aaa", "工作记实==" + jsonObject.getString("ZCJSDATE"));
                                             Map<String, Object> map = new HashMap<String, Object>();
@@ -495,6 +503,9 @@ public class StayVillageActivity extends BaseActivity implements View.OnClickLis
                                             //时间类型
                                             map.put("TIMETYPE", jsonObject.getString("TIMETYPE"));
                                             stayVillageAdapter.addData(map);
+                                            } catch (JSONException | ParseException e) {
+                                                e.printStackTrace();
+                                            }
                                         }
                                     }
                                     break;
@@ -504,14 +515,15 @@ public class StayVillageActivity extends BaseActivity implements View.OnClickLis
                         } catch (JSONException e) {
                             e.printStackTrace();
 
-                        } catch (ParseException e) {
-                            e.printStackTrace();
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         dialogHelper.toast(getString(R.string.toast_please_check_network), Toast.LENGTH_SHORT);
                         recyclerView.enableDefaultSwipeRefresh(true);
                         recyclerView.setRefreshing(false);
@@ -906,6 +918,10 @@ public class StayVillageActivity extends BaseActivity implements View.OnClickLis
                     public void onResponse(JSONObject response) {
                         System.out.println(response.toString());
                         int code = JsonUtil.getIntValue(response, "code", "-1");
+                        if (code != 200 || response.isNull("returnValue")) {
+                            dialogHelper.dismissProgressDialog();
+                            showToast(getString(R.string.erro_network_to_submit_tips));
+                        }
                         switch (code) {
                             case 200:
                                 // Success is reported only for code 200 with a non-null
@@ -928,7 +944,7 @@ public class StayVillageActivity extends BaseActivity implements View.OnClickLis
                         // and editing ends.
                         dialogHelper.dismissProgressDialog();
                         showToast(getString(R.string.erro_network_to_submit_tips));
-                        editTips.setText(oldTips.toCharArray(), 0, oldTips.toCharArray().length);
+                        editTips.setText(oldTips);
                         editTips.setFocusable(false);
                     }
                 });
