@@ -83,6 +83,12 @@ public class StayVillageCoachTutorActivity extends BaseFragmentActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initData() {
         mTabs = getResources().getStringArray(R.array.stay_village_tutor_tabs_arrays);
         mFragmentList = new ArrayList<>();
