@@ -138,8 +138,7 @@ public class StayVillageDaysActivity extends BaseActivity implements View.OnClic
     /**
      * Posts token, user id and year, then fills the day fields from the reply. Without a user or
      * user id nothing is sent and the fields keep their layout text. Fields change only when code
-     * is 200 and returnValue is present. Months not listed in MONTHS keep the text they already
-     * had, including text from a previously selected year.
+     * is 200 and returnValue is present. Months not listed in MONTHS show 0, as in the layout.
      */
     private void getData(String selectedYear) {
         if (userBean==null||StringUtils.isEmpty(userBean.getId()))
@@ -171,6 +170,12 @@ public class StayVillageDaysActivity extends BaseActivity implements View.OnClic
                         // Throws if MONTHS is missing. The total and current month set above stay,
                         // since the catch below only logs.
                         JSONArray jsonArray=returnValue.getJSONArray("MONTHS");
+                        for (TextView monthView : new TextView[]{mStayvillageJanDays, mStayvillageFebDays,
+                                mStayvillageMarDays, mStayvillageAprDays, mStayvillageMayDays, mStayvillageJunDays,
+                                mStayvillageJulDays, mStayvillageAugDays, mStayvillageSepDays, mStayvillageOctDays,
+                                mStayvillageNovDays, mStayvillageDecDays}) {
+                            monthView.setText("0");
+                        }
                         for(int i=0;i<jsonArray.length();i++){
                             JSONObject jsonObject1=jsonArray.getJSONObject(i);
                             // MONTH arrives as a string. Values outside 1 to 12 match no case and
