@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -144,6 +145,7 @@ public class StayVillageInteractionActivity extends BaseFragmentActivity impleme
     @Override
     protected void onDestroy() {
         mPhotoPagerManager.destroy();
+        COMMENT_TEXT_POOL.clearPool();
         super.onDestroy();
     }
 
@@ -207,6 +209,10 @@ public class StayVillageInteractionActivity extends BaseFragmentActivity impleme
     private void addComment(String topicId, String content) {
         if (userBean==null||StringUtils.isEmpty(userBean.getId()))
             return;
+        final MomentsInfo postedInfo = mInfo;
+        final LinearLayout postedLayout = comment_layout;
+        final CommentInfo postedComment = postedInfo.commentList.get(postedInfo.commentList.size() - 1);
+        final View postedWidget = postedLayout.getChildAt(postedLayout.getChildCount() - 1);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token", TwoLearnConstant.TOKEN);
@@ -235,7 +241,9 @@ public class StayVillageInteractionActivity extends BaseFragmentActivity impleme
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                postedInfo.commentList.remove(postedComment);
+                postedLayout.removeView(postedWidget);
+                Toast.makeText(getApplicationContext(), "评论发送失败", Toast.LENGTH_SHORT).show();
             }
 
         });
