@@ -35,6 +35,8 @@ public class StayVillageNoticeActivity extends BaseActivity {
      */
     private volatile int pageno = 1;
     private volatile int pagesize = 10 ;
+    /** Bumped on each refresh so replies to requests sent before it are ignored. */
+    private int listGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +95,7 @@ public class StayVillageNoticeActivity extends BaseActivity {
      */
     private void refreshListData() {
         recyclerView.reenableLoadmore();
+        listGeneration++;
         pageno=1;
         stayVillageNoticeAdapter.clearData();
         updataList(false);
@@ -102,12 +105,14 @@ public class StayVillageNoticeActivity extends BaseActivity {
      */
     private void updataList(Boolean flag) {
 
+        final int generation = listGeneration;
+        final int sentPage = pageno++;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token", TwoLearnConstant.TOKEN);
             // Post-increment sends the current page, then advances. After a refresh it sends 1,
             // and the next load-more sends 2.
-            jsonObject.put("pageno", pageno++);
+            jsonObject.put("pageno", sentPage);
             jsonObject.put("pagesize", pagesize);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -118,10 +123,17 @@ public class StayVillageNoticeActivity extends BaseActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         KLog.d("---response", "response:" + response.toString());
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         recyclerView.setRefreshing(false);
                         try {
-                            // A code other than 200, or a null returnValue, adds nothing, but
-                            // pageno has already moved on.
+                            // A code other than 200, or a null returnValue, adds nothing, so
+                            // pageno is stepped back to ask for the same page again.
+                            if ((JsonUtil.getIntValue(response, "code", "-1") != 200 || response.isNull("returnValue"))
+                                    && pageno == sentPage + 1) {
+                                pageno = sentPage;
+                            }
                             if (com.eltelix.partybuildingredcloud.util.JsonUtil.getIntValue(response, "code", "-1") == 200
                                     ) {
                                     if (!response.isNull("returnValue")) {
@@ -155,7 +167,9 @@ public class StayVillageNoticeActivity extends BaseActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (generation != listGeneration) {
+                    return;
+                }
                 recyclerView.enableDefaultSwipeRefresh(true);
                 recyclerView.setRefreshing(false);
                 // Paging stays off after any error until the next refresh re-enables it.
