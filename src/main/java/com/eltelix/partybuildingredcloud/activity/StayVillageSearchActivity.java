@@ -80,13 +80,15 @@ public class StayVillageSearchActivity extends BaseActivity implements AdapterVi
     private RelativeLayout searchUserInfo;
     private String searchedCountry;
     private String searchedCountryId;
+    /** Bumped whenever the paged list restarts, so replies to pages asked for before are ignored. */
+    private int requestGeneration;
 
     private LinearLayout countyLl, townsLl, villageLl;
     private TextView conuntyNameTv, townsNameTv, villageNameTv;
 
-    private List<CountryBean> countyNames;
-    private List<CountryBean> townsNames;
-    private List<CountryBean> villageNames;
+    private List<CountryBean> countyNames = new ArrayList<>();
+    private List<CountryBean> townsNames = new ArrayList<>();
+    private List<CountryBean> villageNames = new ArrayList<>();
     private static final String TAG = StayVillageSearchActivity.class.getSimpleName();
 
     @Override
@@ -98,12 +100,12 @@ public class StayVillageSearchActivity extends BaseActivity implements AdapterVi
     }
 
     /**
-     * This is also called from loadMore and onRefresh. Each call rebuilds the paged request body
+     * This is also called from onRefresh. Each call rebuilds the paged request body
      * from the current pageno, sends it, and fetches the county list again into new, empty lists.
      */
     private void initData(){
         allInfosJsonObject = new JSONObject();
-        // Without a user bean nothing is requested and the area lists stay unset; only the toast
+        // Without a user bean nothing is requested and the area lists stay empty; only the toast
         // is shown.
         if (application.getUserBean() != null){
             areaId = application.getUserBean().getZcarea();
@@ -148,12 +150,17 @@ public class StayVillageSearchActivity extends BaseActivity implements AdapterVi
     }
 
     private void requestAllInfos() {
+        final int generation = requestGeneration;
         final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                 TwoLearnConstant.LOWER_LEVEL_PERSON_LIST, allInfosJsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         KLog.d("---bbb", "pageno==" + pageno + "------" + response.toString());
+                        if (generation != requestGeneration) {
+                            return;
+                        }
+                        villagerListLv.setRefreshing(false);
                         try {
                             if (JsonUtil.getIntValue(response, "code", "-1") == 200 && !response.isNull("returnValue")) {
                                 userJsonArray = response.getJSONArray("returnValue");
@@ -208,9 +215,13 @@ public class StayVillageSearchActivity extends BaseActivity implements AdapterVi
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // The flag is cleared on failure so a later paged response does not re-enable
                 // load-more on behalf of this refresh.
                 isRefreshCallRequestForsListInofs = false;
+                villagerListLv.setRefreshing(false);
                 failedToSearch("网络异常，暂时搜索不到您要找的人!");
             }
         });
@@ -440,9 +451,16 @@ public class StayVillageSearchActivity extends BaseActivity implements AdapterVi
                     // search so that refresh pages too.
                     if ("2".equals(zcRole)) {
                         userList.clear();
+                        stayVillageSearchAdapter.notifyDataSetChanged();
                         pageno = 1;
+                        requestGeneration++;
                         searchedCountry = null;
                         searchedCountryId = null;
+                        try {
+                            allInfosJsonObject.put("pageno", pageno);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                         requestAllInfos();
                         villagerListLv.reenableLoadmore();
                         return;
@@ -466,9 +484,16 @@ public class StayVillageSearchActivity extends BaseActivity implements AdapterVi
                 } else {
                     // Empty search text reloads the full list from the first page
                     userList.clear();
+                    stayVillageSearchAdapter.notifyDataSetChanged();
                     searchedCountry = null;
                     searchedCountryId = null;
                     pageno = 1;
+                    requestGeneration++;
+                    try {
+                        allInfosJsonObject.put("pageno", pageno);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                     requestAllInfos();
                     villagerListLv.reenableLoadmore();
                 }
@@ -584,6 +609,7 @@ public class StayVillageSearchActivity extends BaseActivity implements AdapterVi
             @Override
             public void onResponse(JSONObject response) {
                 KLog.d("---eee", "search info by areaname==" + response.toString());
+                villagerListLv.setRefreshing(false);
                 try {
                     // Any code other than 200, or a null returnValue, leaves the list as it was,
                     // with no toast.
@@ -632,6 +658,7 @@ public class StayVillageSearchActivity extends BaseActivity implements AdapterVi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                villagerListLv.setRefreshing(false);
                 failedToSearch("网络异常，暂时搜索不到您要找的人!");
             }
         });
@@ -654,11 +681,19 @@ public class StayVillageSearchActivity extends BaseActivity implements AdapterVi
 
     @Override
     public void loadMore(int itemsCount, int maxLastVisiblePosition) {
-        // pageno must be incremented before initData runs, because initData copies the current
-        // pageno into the request body. After the first page, pageno goes from 1 to 2 and the next
-        // request asks for rows 11 to 20.
+        // pageno must be incremented before it is copied into the request body. After the first
+        // page, pageno goes from 1 to 2 and the next request asks for rows 11 to 20.
         pageno++;
-        initData();
+        if (application.getUserBean() != null) {
+            try {
+                allInfosJsonObject.put("pageno", pageno);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            requestAllInfos();
+        } else {
+            initData();
+        }
     }
 
     /**
@@ -686,12 +721,15 @@ public class StayVillageSearchActivity extends BaseActivity implements AdapterVi
                 // replaces the old rows instead of being appended to them. The flag is set before
                 // the request so that handler sees it.
                 pageno = 1;
+                requestGeneration++;
                 isRefreshCallRequestForsListInofs = true;
                 userList.clear();
+                stayVillageSearchAdapter.notifyDataSetChanged();
                 initData();
             }
         }else{
             Toast.makeText(this, getString(R.string.toast_please_check_network), Toast.LENGTH_SHORT).show();
+            villagerListLv.setRefreshing(false);
         }
 
     }
