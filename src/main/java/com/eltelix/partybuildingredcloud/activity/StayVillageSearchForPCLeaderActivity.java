@@ -104,14 +104,15 @@ public class StayVillageSearchForPCLeaderActivity extends BaseActivity implement
         Response.Listener<JSONObject> jsonObjectListener = new Response.Listener<JSONObject>(){
             @Override
             public void onResponse(JSONObject response) {
+                villagerListLv.setRefreshing(false);
                 try {
                     // Any code other than 200 drops the response with no toast and no message.
                     if (JsonUtil.getIntValue(response, "code", "-1") == 200) {
                         if (response.isNull("returnValue"))return;
                         userJsonArray = response.getJSONArray("returnValue");
                         int len = userJsonArray.length();
-                        // Fewer than 10 rows ends the refresh spinner. With 10 or more, it is left
-                        // as it was.
+                        // Fewer than 10 rows ends the refresh spinner here as well; it was already
+                        // ended when the reply arrived.
                         if (len < 10)
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -161,6 +162,7 @@ public class StayVillageSearchForPCLeaderActivity extends BaseActivity implement
                 // Cleared here so that a later successful reply does not re-enable load-more on
                 // behalf of this failed refresh.
                 isRefreshCallRequestForsListInofs = false;
+                villagerListLv.setRefreshing(false);
                 failedToSearch("网络异常，暂时搜索不到您要找的人!");
             }
         };
@@ -254,12 +256,14 @@ public class StayVillageSearchForPCLeaderActivity extends BaseActivity implement
         // the shown rows stay.
         if (!NetworkHelper.isNetworkAvailable(this) || !NetworkHelper.checkNetState(this)){
             Toast.makeText(StayVillageSearchForPCLeaderActivity.this,getString(R.string.toast_please_check_network), Toast.LENGTH_SHORT).show();
+            villagerListLv.setRefreshing(false);
             return;
         }
         // Order matters: set the flag, clear the list, then request, so the handler sees a refresh
         // when the reply lands.
         isRefreshCallRequestForsListInofs = true;
         userList.clear();
+        stayVillageSearchAdapter.notifyDataSetChanged();
         initData();
     }
 }
