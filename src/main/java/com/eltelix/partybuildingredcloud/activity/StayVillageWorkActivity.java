@@ -365,6 +365,7 @@ public class StayVillageWorkActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.ll_item5:
                 item5_tip_iv.setVisibility(View.GONE);
+                setRead(typeS[1]);
                 dialogHelper.toast("对不起，您没有权限!",Toast.LENGTH_SHORT);
                 break;
         }
