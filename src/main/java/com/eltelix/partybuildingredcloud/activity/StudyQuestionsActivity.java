@@ -344,7 +344,9 @@ public class StudyQuestionsActivity extends Activity implements View.OnClickList
 
                         if (userBean != null) {
                             // 设置 答题天数
-                            String[] topcontents = topcontent.split("@STARTCOUNT@");
+                            String[] topcontents = topcontent.split("@STARTCOUNT@", -1);
+                            if (topcontents.length < 2)
+                                return;
                             String answerday = userBean.getAnswerday();
                             SpannableStringBuilder builder = new SpannableStringBuilder();
                             builder.append(new SpannableString(topcontents[0]));
