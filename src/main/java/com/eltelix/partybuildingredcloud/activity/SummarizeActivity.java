@@ -68,6 +68,7 @@ public class SummarizeActivity extends BaseActivity implements View.OnClickListe
     private int startYear = 2016;
     private volatile int pageno = 1;
     private volatile int pagesize = 10;
+    private int requestGeneration;
     private String summaryTypeId;
     private String whichYear;
 
@@ -194,6 +195,7 @@ public class SummarizeActivity extends BaseActivity implements View.OnClickListe
             // re-enabled for the new query.
             mSummarizeContent.reenableLoadmore();
             pageno = 1;
+            requestGeneration++;
             // Old rows are cleared so page 1 of the new filter does not append to the previous
             // list.
             mSummarizeAdapter.clearData();
@@ -203,6 +205,7 @@ public class SummarizeActivity extends BaseActivity implements View.OnClickListe
 
 
     private void updataList(Boolean isLoadMode, String summaryTypeId, String whichYear) {
+        final int generation = requestGeneration;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token", TwoLearnConstant.TOKEN);
@@ -225,6 +228,9 @@ public class SummarizeActivity extends BaseActivity implements View.OnClickListe
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         KLog.d(TAG, "response:" + response.toString());
                         mSummarizeContent.setRefreshing(false);
                         try {
@@ -263,6 +269,9 @@ public class SummarizeActivity extends BaseActivity implements View.OnClickListe
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 dialogHelper.toast(getString(R.string.toast_please_check_network), Toast.LENGTH_SHORT);
                 mSummarizeContent.enableDefaultSwipeRefresh(true);
                 mSummarizeContent.setRefreshing(false);
