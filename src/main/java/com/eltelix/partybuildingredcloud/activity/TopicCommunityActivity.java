@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -271,7 +272,11 @@ public class TopicCommunityActivity extends BaseFragmentActivity implements View
 
                 // info is the item chosen in showInputBox or a reply tap, so it must be set before
                 // Send is pressed.
-                addComment( info.dynamicInfo.dynamicId, content);
+                if (!StringUtils.isEmpty(content)) {
+                    addComment( info.dynamicInfo.dynamicId, content);
+                } else {
+                    commentTouserid = "";
+                }
 
                 break;
             // Tapping the dimmed backdrop cancels the comment and drops any pending reply target.
@@ -301,9 +306,12 @@ public class TopicCommunityActivity extends BaseFragmentActivity implements View
                     @Override
                     public void onClick(View v) {
                         dialogHelper.dismissProgressDialog();
-                        // The row is removed before the server answers, and no response code
+                        // The row is removed before the server answers, and a failed answer
                         // restores it.
                         commentLayout.removeView(commentWidget);
+                        final MomentsInfo momentsInfo = (MomentsInfo) commentLayout.getTag();
+                        final int listIndex = momentsInfo.commentList.indexOf(commentInfo);
+                        momentsInfo.commentList.remove(commentInfo);
 
                         JSONObject jsonObject = new JSONObject();
                         try {
@@ -320,7 +328,9 @@ public class TopicCommunityActivity extends BaseFragmentActivity implements View
                                     @Override
                                     public void onResponse(JSONObject response) {
                                         try {
-                                            JsonUtil.getIntValue(response,"code","-1");
+                                            if (JsonUtil.getIntValue(response,"code","-1") != 200) {
+                                                restoreComment(commentLayout, momentsInfo, listIndex, commentInfo);
+                                            }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -329,6 +339,7 @@ public class TopicCommunityActivity extends BaseFragmentActivity implements View
                                 new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
+                                        restoreComment(commentLayout, momentsInfo, listIndex, commentInfo);
                                     }
                                 });
                         // Caching is turned off so Volley never serves a stored response for this
@@ -358,6 +369,8 @@ public class TopicCommunityActivity extends BaseFragmentActivity implements View
         if (userBean == null || StringUtils.isEmpty(userBean.getId())) {
             return;
         }
+        final MomentsInfo targetInfo = info;
+        final LinearLayout targetLayout = comment_layout;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token", TwoLearnConstant.TOKEN);
@@ -403,10 +416,11 @@ public class TopicCommunityActivity extends BaseFragmentActivity implements View
                                 }
                                 commentWidget.content = content;
                                 commentWidget.commentId = returnValue.optLong("id");
-                                // Uses info and comment_layout as they are when the response
-                                // arrives, not when the comment was sent.
-                                info.commentList.add(commentWidget);
-                                addCommentWidget(comment_layout, commentWidget);
+                                // Uses the item and layout as they were when the comment was
+                                // sent.
+                                targetInfo.commentList.add(commentWidget);
+                                targetLayout.setTag(targetInfo);
+                                addCommentWidget(targetLayout, commentWidget);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -416,12 +430,21 @@ public class TopicCommunityActivity extends BaseFragmentActivity implements View
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mInputBox.setText(content);
+                        Toast.makeText(TopicCommunityActivity.this, "评论发送失败", Toast.LENGTH_SHORT).show();
                     }
                 });
         beanReq.setShouldCache(false);
         EduVolleyManager.getInstance().addToRequestQueue(beanReq);
 
 
+    }
+
+    private void restoreComment(LinearLayout commentLayout, MomentsInfo momentsInfo, int index, CommentInfo commentInfo) {
+        momentsInfo.commentList.add(Math.max(0, Math.min(index, momentsInfo.commentList.size())), commentInfo);
+        if (commentLayout.getTag() == momentsInfo) {
+            addCommentWidget(commentLayout, momentsInfo.commentList);
+        }
     }
 
     @Override
