@@ -71,6 +71,7 @@ public class VillageWorkExampleActivity extends BaseActivity implements View.OnC
 	private ConvenientBanner convenientBanner;
 	private ProgressBar pbLoadingImage;
 	private int progress = 0;
+	private int finishedCount = 0;
 	private int max ;
 	private List<Bitmap> mBitmaps;
 	private DisplayImageOptions options;
@@ -103,7 +104,9 @@ public class VillageWorkExampleActivity extends BaseActivity implements View.OnC
 						// progress maximum to 2.
 						pictures = workGroupImage.split(",");
 						max = pictures.length;
+						finishedCount = 0;
 						pbLoadingImage.setMax(max);
+						final Bitmap[] loadedBitmaps = new Bitmap[max];
 						for(int i = 0; i<pictures.length;i++){
 							synchronized (VillageWorkExampleActivity.this) {
 								//进入循环加载图片
@@ -124,16 +127,21 @@ public class VillageWorkExampleActivity extends BaseActivity implements View.OnC
 													pbLoadingImage.setVisibility(View.GONE);
 												}
 											});
+											handler.obtainMessage(RESPONSE_JS_PICTURE, loadedBitmaps).sendToTarget();
 											return;
 										}
-										progress++;
-										pbLoadingImage.setProgress(progress);
+										synchronized (VillageWorkExampleActivity.this) {
+											progress++;
+											pbLoadingImage.setProgress(progress);
+										}
 										System.out.println(bitmap.toString());
-										// The bitmap reaches the main thread through the handler,
-										// so mBitmaps and the banner are only touched there.
+										// The bitmap keeps the place of its name in ZCXCZP and
+										// reaches the main thread through the handler, so mBitmaps
+										// and the banner are only touched there.
+										loadedBitmaps[finali] = bitmap;
 										Message msg = new Message();
 										msg.what = RESPONSE_JS_PICTURE;
-										msg.obj = bitmap;
+										msg.obj = loadedBitmaps;
 										handler.sendMessage(msg);
 									}
 								}).start();
@@ -146,15 +154,18 @@ public class VillageWorkExampleActivity extends BaseActivity implements View.OnC
 				}
 				break;
 			case RESPONSE_JS_PICTURE:
-				Bitmap bitmap = (Bitmap) msg.obj;
-				// Loader threads finish in any order, so the list follows arrival order, not the
-				// order of names in ZCXCZP.
-				mBitmaps.add(bitmap);
+				Bitmap[] loadedBitmaps = (Bitmap[]) msg.obj;
+				finishedCount++;
 				System.out.println("bitmaps size=="+mBitmaps.size()+",pictures length=="+pictures.length);
-				// The banner is built only when every picture has arrived. If any load returns
-				// null, that thread stops before posting, the count never reaches the picture
-				// count, and the banner stays empty.
-				if (mBitmaps.size() == pictures.length) {
+				// The banner is built once every picture has either arrived or failed. A load
+				// that returns null leaves its place empty, so the banner shows the pictures that
+				// did load, in the order of their names in ZCXCZP.
+				if (finishedCount == loadedBitmaps.length) {
+					for (Bitmap loaded : loadedBitmaps) {
+						if (loaded != null) {
+							mBitmaps.add(loaded);
+						}
+					}
 					System.out.println("接收来自服务器的bitmap,size=="+mBitmaps.size());
 					setViewpagerData(mBitmaps);
 					pbLoadingImage.setVisibility(View.GONE);
@@ -341,11 +352,14 @@ public class VillageWorkExampleActivity extends BaseActivity implements View.OnC
 		KLog.d(TAG, "onActivityResult: --------------------------------resultCode="+resultCode);
 		switch (requestCode){
 			case CHANGE_DOCUMENTARY:
-				// -1 is RESULT_OK. The old pictures are dropped and the detail is fetched again,
-				// so the banner is rebuilt from the edited record.
+				// -1 is RESULT_OK. The old pictures and the progress are dropped and the detail is
+				// fetched again, so the banner is rebuilt from the edited record.
 				if(resultCode==-1){
 					mBitmaps.clear();
 					convenientBanner.notifyDataSetChanged();
+					progress = 0;
+					pbLoadingImage.setProgress(0);
+					pbLoadingImage.setVisibility(View.VISIBLE);
 					initData();
 				}
 				break;
