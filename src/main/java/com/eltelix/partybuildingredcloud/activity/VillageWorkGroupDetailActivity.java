@@ -140,6 +140,7 @@ public class VillageWorkGroupDetailActivity extends BaseActivity implements Http
     private void initData() {
         Intent intent = getIntent();
         date = intent.getStringExtra("ZCJSDATE");
+        tvJsDate.setText(date);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 hh:mm");
         Date date1;
         // stampTime starts as the current time and is replaced only when the date parses. On a

@@ -65,6 +65,7 @@ public class VillageWorkGroupDetailActivityTest {
         VillageWorkGroupDetailActivity detail = open(VillageWorkGroupDetailActivity.class, intent);
 
         BackendRule.await(() -> detail.findViewById(R.id.village_work_change_tv).getVisibility() == View.VISIBLE);
+        assertEquals("2020年01月01日 09:30", StayVillageActivityTest.text(detail, R.id.tv_js_date));
         JSONObject asked = new JSONObject(backend.server.last("rest/get_situation_group_by_user_id").body);
         assertEquals("8", asked.getString("jsid"));
         assertEquals("1001", asked.getString("userid"));
