@@ -79,6 +79,7 @@ public class VoluntaryServiceActivity extends BaseActivity implements View.OnCli
 	private List<Map<String, Object>> listItems = new ArrayList<Map<String, Object>>();
 
 	private int pageno = 0;
+	private int requestGeneration;
 	private int pagesize = 6;
 	private SuperActivityToast toast;
 
@@ -154,6 +155,7 @@ public class VoluntaryServiceActivity extends BaseActivity implements View.OnCli
 		// is cleared before the first page is requested.
 		recyclerView.reenableLoadmore();
 		pageno = 1;
+		requestGeneration++;
 		adapter.clearData();
 		updataList(false);
 
@@ -161,6 +163,7 @@ public class VoluntaryServiceActivity extends BaseActivity implements View.OnCli
 
 	private void updataList(Boolean isLoadMore) {
 
+		final int generation = requestGeneration;
 		JSONObject jsonObject = new JSONObject();
 
 		try {
@@ -179,6 +182,9 @@ public class VoluntaryServiceActivity extends BaseActivity implements View.OnCli
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
+						if (generation != requestGeneration) {
+							return;
+						}
 						KLog.d(TAG, "response:" + response.toString());
 						recyclerView.setRefreshing(false);
 						try {
@@ -219,6 +225,9 @@ public class VoluntaryServiceActivity extends BaseActivity implements View.OnCli
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						if (generation != requestGeneration) {
+							return;
+						}
 						// After an error, load-more stays off until the next refresh.
 						dialogHelper.toast(getString(R.string.toast_please_check_network), Toast.LENGTH_SHORT);
 						recyclerView.enableDefaultSwipeRefresh(true);
@@ -360,6 +369,13 @@ public class VoluntaryServiceActivity extends BaseActivity implements View.OnCli
 							// keyboard and the finish button.
 							editTips.setFocusable(false);
 							showToast(getString(R.string.toast_finish_edit_tips));
+						} else {
+							dialogHelper.dismissProgressDialog();
+							showToast(getString(R.string.erro_network_to_submit_tips));
+							if (oldTips != null) {
+								editTips.setText(oldTips.toCharArray(), 0, oldTips.toCharArray().length);
+							}
+							editTips.setFocusable(false);
 						}
 					}
 				}, new Response.ErrorListener() {
