@@ -136,6 +136,7 @@ public class VoluntaryServiceDetailActivity extends BaseActivity implements
 														pictures = workGroupImage.split(",");
 														max = pictures.length;
 														pbLoadingImage.setMax(max);
+														final Bitmap[] loadedBitmaps = new Bitmap[max];
 														for (int i = 0; i < pictures.length; i++) {
 															synchronized (VoluntaryServiceDetailActivity.this) {
 																final int finalI = i;
@@ -145,8 +146,8 @@ public class VoluntaryServiceDetailActivity extends BaseActivity implements
 																		// 开始从服务器加载图片
 																		Bitmap bitmap = ImageLoader.getInstance().loadImageSync(TwoLearnConstant.MEET_FILE_DOWNLOAD_URL+pictures[finalI], options);
 																		// A null result shows the picture-cleared toast and
-																		// hides the progress bar. This picture is left out
-																		// of both the count and the list.
+																		// hides the progress bar. This picture is still
+																		// counted but left out of the list.
 																		if (bitmap == null){
 																			runOnUiThread(new Runnable() {
 																						  @Override
@@ -155,17 +156,18 @@ public class VoluntaryServiceDetailActivity extends BaseActivity implements
 																							  pbLoadingImage.setVisibility(View.GONE);
 																						  }
 																					});
-																			return;
 																		}
 
 																		// 多个加载线程同时写入计数和列表
+																		final boolean allDone;
 																		synchronized (VoluntaryServiceDetailActivity.this) {
 																			progress++;
 																			pbLoadingImage.setProgress(progress);
 
 
-																			System.out.println(bitmap.toString());
-																			mBitmaps.add(bitmap);
+																			System.out.println(String.valueOf(bitmap));
+																			loadedBitmaps[finalI] = bitmap;
+																			allDone = progress == loadedBitmaps.length;
 																		}
 
 																		// 加载完所有图片，显示图片数据
@@ -174,11 +176,15 @@ public class VoluntaryServiceDetailActivity extends BaseActivity implements
 																					  public void run() {
 																						  System.out.println("bitmaps size=="+mBitmaps.size()+",pictures length=="+pictures.length);
 																						  // The banner is filled only once every picture has
-																						  // loaded. A thread that gets a null bitmap returns
-																						  // without counting, so the size never reaches
-																						  // pictures.length and the banner is not set for this
-																						  // load.
-																						  if (mBitmaps.size() == pictures.length) {
+																						  // finished loading. Pictures that came back null are
+																						  // left out, and the rest keep the server's order.
+																						  if (allDone) {
+																							  mBitmaps.clear();
+																							  for (Bitmap loaded : loadedBitmaps) {
+																								  if (loaded != null) {
+																									  mBitmaps.add(loaded);
+																								  }
+																							  }
 																							  System.out.println(
 																									  "接收来自服务器的bitmap,size=="
 																											  + mBitmaps.size());
@@ -333,11 +339,14 @@ public class VoluntaryServiceDetailActivity extends BaseActivity implements
 		KLog.d(TAG, "onActivityResult: --------------------------------resultCode="+resultCode);
 
 		// 100 matches the request code passed to nextActivityForCode in onClick, and -1 is
-		// Activity.RESULT_OK. The bitmap list is cleared before reloading so the size check only
-		// counts bitmaps from the new response.
+		// Activity.RESULT_OK. The bitmap list and progress counter are reset before reloading so
+		// the completion check only counts pictures from the new response.
 		if(100 == requestCode && resultCode == -1){
 			mBitmaps.clear();
 			convenientBanner.notifyDataSetChanged();
+			progress = 0;
+			pbLoadingImage.setProgress(0);
+			pbLoadingImage.setVisibility(View.VISIBLE);
 			initData();
 		}
 	}
