@@ -244,6 +244,7 @@ public class WebviewActivity extends BaseActivity {
                 mMyWebChromeClient.getmUploadCallbackAboveL().onReceiveValue(null);
             }
         } else if (requestCode == OPEN_URL_REQUEST_CODE) {//打开文件返回结果
+            if (resultCode != RESULT_OK || data == null || data.getData() == null) return;
             String path = data.getData().getPath();
             if (FileUtils.isWordOrPdf(path)) {
                 File file = new File(path);
