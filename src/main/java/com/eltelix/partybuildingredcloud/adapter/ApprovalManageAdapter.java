@@ -102,7 +102,7 @@ public class ApprovalManageAdapter extends UltimateViewAdapter implements View.O
         ApprovalManageViewHolder viewHolder = (ApprovalManageViewHolder)viewHolderx;
         // With a header, items are at positions 1..size, so position == size is valid. Without one
         // they are at 0..size-1.
-        if( position >= getItemCount() || ((customHeaderView != null? position > listItems.size():position >= listItems.size()))
+        if( position >= getItemCount() || ((customHeaderView != null? position > getAdapterItemCount():position >= getAdapterItemCount()))
                  || (customHeaderView != null && position <= 0) ){
             return ;
         }
