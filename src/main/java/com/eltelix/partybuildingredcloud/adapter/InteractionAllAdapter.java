@@ -152,6 +152,7 @@ public class InteractionAllAdapter extends UltimateViewAdapter implements View.O
 		if (position < getItemCount() && (customHeaderView != null ? position <= list.size() : position < list.size())
 				&& (customHeaderView == null || position > 0)) {
 			final MomentsInfo mInfo = list.get(pos);
+			messageHolder.itemView.setTag(mInfo);
 			//头像
 			DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.default_user_img)
 					.showImageForEmptyUri(R.mipmap.default_user_img).showImageOnFail(R.mipmap.default_user_img)
@@ -237,6 +238,7 @@ public class InteractionAllAdapter extends UltimateViewAdapter implements View.O
 			// count and resets the state without a server call. Other values do nothing.
 			if(dynamicInfo.dynamicInfo.praiseState == 0){
 				textView.setText("" + ++dynamicInfo.praiseNum);
+				dynamicInfo.dynamicInfo.praiseState = 1;
 				addPraise(dynamicInfo.dynamicInfo.dynamicId);
 			} else if(dynamicInfo.dynamicInfo.praiseState == 1){
 				textView.setText("" + --dynamicInfo.praiseNum);
