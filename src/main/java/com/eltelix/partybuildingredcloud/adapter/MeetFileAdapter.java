@@ -82,6 +82,7 @@ public class MeetFileAdapter extends UltimateViewAdapter<RecyclerView.ViewHolder
                 servceHolder.download_process.setVisibility(View.GONE);
             }else {
                servceHolder.tvDownloadPerSize.setText(downloadBean.getDownloadPerSize());
+                servceHolder.download_process.setVisibility(View.VISIBLE);
                 // For unfinished rows getProgress must be non-null, or intValue throws.
                 servceHolder.download_process.setProgress(downloadBean.getProgress().intValue());
             }
@@ -174,6 +175,8 @@ public class MeetFileAdapter extends UltimateViewAdapter<RecyclerView.ViewHolder
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            status = false;
+            Toast.makeText(context,"无法打开文件",Toast.LENGTH_SHORT).show();
         }
 
         return status;
@@ -209,7 +212,7 @@ public class MeetFileAdapter extends UltimateViewAdapter<RecyclerView.ViewHolder
     @Override
     public void onClick(View v) {
         if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(v, v.getTag());
+            mOnItemClickListener.onItemClick(v, v.getTag(R.id.rl_download_item));
         }
     }
 
