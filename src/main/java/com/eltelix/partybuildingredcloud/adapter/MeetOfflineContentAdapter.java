@@ -120,7 +120,7 @@ public class MeetOfflineContentAdapter extends UltimateViewAdapter implements Vi
         MeetOfflineContentViewHolder neItemokHolders = (MeetOfflineContentViewHolder) holder;
         // With a custom header, position 0 is the header and is left unbound. Positions 1..length
         // map to data 0..length-1.
-        if (position < getItemCount() && (customHeaderView != null ? position <= date.length : position < date.length) && (customHeaderView == null ? true : position > 0)) {
+        if (position < getItemCount() && (customHeaderView != null ? position <= getAdapterItemCount() : position < getAdapterItemCount()) && (customHeaderView == null ? true : position > 0)) {
             final int pos = customHeaderView == null ? position : position - 1;
             // Each date entry is appended to the download base URL as it is.
             ImageLoader.getInstance().displayImage(TwoLearnConstant.MEET_FILE_DOWNLOAD_URL + date[pos], neItemokHolders.item_meetofflinecontent_image);
