@@ -117,7 +117,7 @@ public class MeetPersonAdapter extends UltimateViewAdapter implements View.OnCli
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MeetPartyGroupViewHolder neItemokHolders = (MeetPartyGroupViewHolder) holder;
         // With a header, position 0 is the header and positions 1..size bind data 0..size-1.
-        if (position < getItemCount() && (customHeaderView != null ? position <= listItems.size() : position < listItems.size()) && (customHeaderView == null ? true : position > 0)) {
+        if (position < getItemCount() && (customHeaderView != null ? position <= getAdapterItemCount() : position < getAdapterItemCount()) && (customHeaderView == null ? true : position > 0)) {
             final int pos = customHeaderView == null ? position : position - 1;
             // The row number is 1-based and leaves out the header. With a header, position 1 has
             // pos 0 and shows "1".
