@@ -92,6 +92,7 @@ public class MessageAdapter extends UltimateViewAdapter implements View.OnClickL
         if (mOnItemClickListener != null) {
             //使用getTag方法获取数据
             mOnItemClickListener.onItemLongClick(view, view.getTag());
+            return true;
         }
 
         // Returning false does not consume the long press, so Android still calls onClick when the
