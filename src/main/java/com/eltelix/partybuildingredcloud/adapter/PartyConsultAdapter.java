@@ -310,7 +310,8 @@ public class PartyConsultAdapter extends LQRAdapterForRecyclerView<PartyConsultB
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-
+                                helper.setViewVisibility(R.id.pbSending,View.GONE);
+                                Toast.makeText(v.getContext(), "语音获取失败", Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -510,7 +511,11 @@ public class PartyConsultAdapter extends LQRAdapterForRecyclerView<PartyConsultB
             // source.
             mediaPlayer.reset();
             FileInputStream fileInputStream=new FileInputStream(mp3File);
-            mediaPlayer.setDataSource(fileInputStream.getFD());
+            try {
+                mediaPlayer.setDataSource(fileInputStream.getFD());
+            } finally {
+                fileInputStream.close();
+            }
 
             // prepare() is synchronous and blocks the calling thread until the file is ready.
             mediaPlayer.prepare();
