@@ -30,6 +30,7 @@ import de.greenrobot.event.EventBus;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -132,6 +133,7 @@ public class PersonalInfoEditAdapter extends BaseAdapter {
                                 // request is sent, so a failed request leaves the new value in
                                 // place.
                                 userBean.setMobile(content);
+                                data.get(position).put("content", content);
                                 submitData(requestJsonObject, TwoLearnConstant.SUBMIT_USER_MOBILE);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -151,6 +153,7 @@ public class PersonalInfoEditAdapter extends BaseAdapter {
                                 requestJsonObject.put("info", content);
                                 vh.content.setText(content);
                                 userBean.setWorkUnit(content);
+                                data.get(position).put("content", content);
                                 submitData(requestJsonObject, TwoLearnConstant.SUBMIT_USER_WORKUNIT);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -188,6 +191,7 @@ public class PersonalInfoEditAdapter extends BaseAdapter {
                                         // from the same array, so the two must stay in step.
                                         vh.me_bir_tv.setText(sex[postion]);
                                         userBean.setSex(sex[postion]);
+                                        data.get(position).put("content", sex[postion]);
                                         //通知修改菜单栏中的信息
                                         EventBus.getDefault().post(TwoLearnConstant.COMMANDS.UPDATE_MEINFO);
                                         dialog.dismiss();
@@ -231,6 +235,7 @@ public class PersonalInfoEditAdapter extends BaseAdapter {
                                         // built from the same array.
                                         vh.me_bir_tv.setText(national[postion]);
                                         userBean.setNational(national[postion]);
+                                        data.get(position).put("content", national[postion]);
                                         //通知修改菜单栏中的信息
                                         EventBus.getDefault().post(TwoLearnConstant.COMMANDS.UPDATE_MEINFO);
                                         dialog.dismiss();
@@ -279,6 +284,7 @@ public class PersonalInfoEditAdapter extends BaseAdapter {
                                 // URL-encoding leaves digits and '-' unchanged, so the server
                                 // receives the same text.
                                 vh.me_bir_tv.setText(year + "-" + month + "-" + day);
+                                data.get(position).put("content", year + "-" + month + "-" + day);
 
                                 // Unlike sex and nationality, the picked date is not stored in
                                 // userBean and no UPDATE_MEINFO event is posted.
@@ -311,15 +317,16 @@ public class PersonalInfoEditAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
 
-                        // Same picker and range as the birth date, posted to the join-date
-                        // endpoint.
+                        // Same picker as the birth date, with the range running to the current
+                        // year, posted to the join-date endpoint.
                         picker = new DatePicker((Activity) context);
-                        picker.setRange(1960, 2016);
+                        picker.setRange(1960, Calendar.getInstance().get(Calendar.YEAR));
                         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                             @Override
                             public void onDatePicked(String year, String month, String day) {
 
                                 vh.me_bir_tv.setText(year + "-" + month + "-" + day);
+                                data.get(position).put("content", year + "-" + month + "-" + day);
 
                                 try {
                                     JSONObject requestJsonObject = new JSONObject();
