@@ -1,6 +1,7 @@
 package com.eltelix.partybuildingredcloud.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,6 +104,15 @@ public class StudyQuestionsAdapter extends UltimateViewAdapter implements View.O
 		return answerList;
 	}
 
+	private Object findAnswer(String id){
+		for(Map<String,Object> map : answerList){
+			if(map.containsKey(id)){
+				return map.get(id);
+			}
+		}
+		return null;
+	}
+
 	public static interface OnRecyclerViewItemClickListener {
 		public void onItemClick(View view,Object data);
 	}
@@ -150,6 +160,7 @@ public class StudyQuestionsAdapter extends UltimateViewAdapter implements View.O
 	 * 判定正误
 	 */
 	private void showResult(){
+		rightNum = 0;
 		//遍历数据集；获取每个集合里面的数据；获取其中的ansList；判断正确答案是哪个ABCD；用户选择是哪个
 		for(int i = 0;i<listItems.size();i++){
 		    //每次循环都是一道题目；每道题目有多个选项
@@ -176,10 +187,9 @@ public class StudyQuestionsAdapter extends UltimateViewAdapter implements View.O
                     }
                 }
             }
-            // Looks up entry i of answerList by this question's id, so it relies on entry i
-            // belonging to question i. A map holding another id returns null, and the question is
-            // then not counted.
-            Object object = answerList.get(i).get(""+listItems.get(i).get("id"));//获取到用户选择的选项
+            // Looks up the answerList entry holding this question's id. A question with no entry
+            // returns null, and the question is then not counted.
+            Object object = findAnswer(""+listItems.get(i).get("id"));//获取到用户选择的选项
             if(object!=null&&object instanceof String){
                 // Single choice: the pick is compared with the first correct id only, and
                 // rightList must not be empty or get(0) throws. An untouched question still holds
@@ -243,20 +253,27 @@ public class StudyQuestionsAdapter extends UltimateViewAdapter implements View.O
                     // The String placeholder marks the entry as single choice. The radio listener
                     // and showResult tell the two kinds apart by String versus List.
                     dataMap1.put(id, "-1");
-                    // A new entry is appended on every bind. Listeners update every entry keyed by
-                    // this id, not just one.
-                    answerList.add(dataMap1);//将所选的选项放在对象里面
+                    // A new entry is appended only when none exists for this id. Listeners update
+                    // every entry keyed by this id, not just one.
+                    if(findAnswer(id) == null){
+                        answerList.add(dataMap1);//将所选的选项放在对象里面
+                    }
 
                 }else if(questionType == 1){//多选
                     holder2.question_title.setText(listItems.get(p).get("question")+"(多选)");
                     Map<String,Object> dataMap = new HashMap<>();
                     dataMap.put(id, new ArrayList<>());
-                    answerList.add(dataMap);//将所选的选项放在对象里面
+                    if(findAnswer(id) == null){
+                        answerList.add(dataMap);//将所选的选项放在对象里面
+                    }
 
 
                 }
 
 				//根据问题的类型加入不同的控件
+				holder2.answer_radiogroup.removeAllViews();
+				holder2.answer_checkbox_ll.removeAllViews();
+				isCanChoose = true;
 				if(questionType == 0){
 				//单选
                 holder2.answer_radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -282,7 +299,7 @@ public class StudyQuestionsAdapter extends UltimateViewAdapter implements View.O
 				for (int i = 0; i < ansList.size(); i++) {
 					// 向RadioGroup添加RadioButton
 					RadioButton radioButton = new RadioButton(context);
-					radioButton.setTextSize(context.getResources().getDimension(R.dimen.text_16sp));
+					radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_16sp));
 					radioButton.setTextColor(context.getResources().getColor(R.color.black));
 					// A transparent button drawable hides the default circle, and the A to D
 					// selector on the left shows the state. A fifth option or later gets no
@@ -314,7 +331,7 @@ public class StudyQuestionsAdapter extends UltimateViewAdapter implements View.O
 							ViewGroup.LayoutParams.MATCH_PARENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT);
 					if((int)ansList.get(i).get("isChoose") == 1||isSubmit){//判断是否已经回答这道题目
-						// This flag is shared by all rows, and nothing here sets it back to true.
+						// This flag is shared by all rows and is set back to true at the start of each bind.
 						isCanChoose = false;
 						radioButton.setChecked(true);
 
@@ -355,7 +372,7 @@ public class StudyQuestionsAdapter extends UltimateViewAdapter implements View.O
                         // A final copy of i is needed so the listener can capture it.
                         final int k = i;
                         CheckBox checkBox = new CheckBox(context);
-                        checkBox.setTextSize(context.getResources().getDimension(R.dimen.text_16sp));
+                        checkBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_16sp));
                         checkBox.setTextColor(context.getResources().getColor(R.color.black));
 						checkBox.setButtonDrawable(context.getResources().getDrawable(android.R.color.transparent));
                         switch (i){
