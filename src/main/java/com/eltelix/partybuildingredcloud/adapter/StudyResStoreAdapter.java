@@ -94,7 +94,7 @@ public class StudyResStoreAdapter extends UltimateViewAdapter implements View.On
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 	    StudyResStoreHolder holder2 = (StudyResStoreHolder) holder;
 		// With a header, position 0 is skipped and the data index is position - 1.
-		if (position < getItemCount() && (customHeaderView != null ? position <= listItems.size() : position < listItems.size())) {
+		if (position < getItemCount() && (customHeaderView != null ? position <= getAdapterItemCount() : position < getAdapterItemCount())) {
 			if (customHeaderView == null || position > 0) {
 				int p = (customHeaderView == null) ? position : position - 1; //去掉头部后的数据下标
 				holder2.title.setText(listItems.get(p).get("title")+"");
