@@ -172,6 +172,7 @@ public class TopicCommunityAllAdapter extends UltimateViewAdapter implements Vie
         // 3 reads list item 2.
         final int finalPosition = position - (customHeaderView != null ? 1 : 0);
         final MomentsInfo mInfo=list.get(finalPosition);
+        viewHolder.itemView.setTag(mInfo);
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.mipmap.default_user_img)
                 .showImageForEmptyUri(R.mipmap.default_user_img)
@@ -390,7 +391,7 @@ public class TopicCommunityAllAdapter extends UltimateViewAdapter implements Vie
         @Override
         public void onLikeClick(View v,MomentsInfo mm,TextView tv) {
 
-            // State 0 raises the count and sends a praise, but praiseState stays 0. State 1 lowers
+            // State 0 raises the count, sends a praise and sets praiseState to 1. State 1 lowers
             // the count and resets the state to 0 locally, with no request. Any other state
             // changes nothing.
             switch (mm.dynamicInfo.praiseState){
@@ -398,6 +399,7 @@ public class TopicCommunityAllAdapter extends UltimateViewAdapter implements Vie
                     tv.setText(""+(++mm.praiseNum));
                     //发送 赞
                     addPraise(mm.dynamicInfo.dynamicId);
+                    mm.dynamicInfo.praiseState=1;
                     break;
                 case 1:
                     tv.setText(""+(--mm.praiseNum));

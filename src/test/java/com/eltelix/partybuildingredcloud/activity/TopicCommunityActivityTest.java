@@ -207,6 +207,12 @@ public class TopicCommunityActivityTest {
         JSONObject praise = new JSONObject(backend.server.last("rest/send_praise_topic").body);
         assertEquals("t1", praise.getString("topicid"));
         assertEquals("1001", praise.getString("userid"));
+        // a second tap takes the like back
+        row.findViewById(R.id.comment_press).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.comment_popup_like).performClick();
+        assertEquals("3", ((TextView) row.findViewById(R.id.praise)).getText().toString());
+        assertEquals(1, backend.server.requests().stream().filter(r -> r.path.endsWith("rest/send_praise_topic")).count());
 
         backend.server.answer("rest/send_comment_topic", "{\"code\":200,\"returnValue\":{\"id\":601,\"commentreplytouser\":\"\"}}");
         row.findViewById(R.id.comment_press).performClick();
