@@ -4,7 +4,7 @@ package com.eltelix.partybuildingredcloud.bean;
  * 评论内容
  *
  */
-public class CommentInfo {
+public class CommentInfo implements java.io.Serializable {
     public long commentId;//评论的id
     public UserBean userA;
     public String content;//评论的内容
