@@ -4,7 +4,7 @@ package com.eltelix.partybuildingredcloud.bean;
  * 动态信息的实体类
  *
  */
-public class DynamicInfo {
+public class DynamicInfo implements java.io.Serializable {
     public long createUserId;
     public int dynamicType;
     public long createTime;
