@@ -154,7 +154,7 @@ public class ItemGroupMemberBindingImpl extends ItemGroupMemberBinding {
             boolean flagged = "1".equals(flag);
             // Percent escapes use the platform default charset; "a%2Fb.png" becomes "a/b.png" and
             // "+" becomes a space.
-            imageUrl = URLDecoder.decode(personImgUrl);
+            imageUrl = personImgUrl != null ? URLDecoder.decode(personImgUrl) : null;
             remarkEmpty = TextUtils.isEmpty(remark);
             if (itemDirty != 0) {
                 // Bits 8/4 mark flagged/unflagged and 0x20/0x10 an empty/non-empty remark. Only
