@@ -88,7 +88,9 @@ public class AttendApprovalFragment extends BaseFragment {
     private void initView(View mView) {
 //        注册eventbus
         eventBus = EventBus.getDefault();
-        eventBus.register(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
         // The "url" argument is required. It picks the endpoint and also decides, in onItemClick,
         // whether details open as personal leave or as approval.
         url = getArguments().getString("url");
@@ -125,6 +127,9 @@ public class AttendApprovalFragment extends BaseFragment {
         ultimateRecyclerView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
             @Override
             public void loadMore(int itemsCount, final int maxLastVisiblePosition) {
+                if (userBean == null) {
+                    return;
+                }
 //               一样的请求数据
                 getData(true, userBean.getId(), url);
             }
@@ -165,6 +170,10 @@ public class AttendApprovalFragment extends BaseFragment {
 
 
     private void refreshListData() {
+        if (userBean == null) {
+            ultimateRecyclerView.setRefreshing(false);
+            return;
+        }
         ultimateRecyclerView.reenableLoadmore();
         // Reset before getData, which sends the current pageno and then increments it.
         pageno = 1;
@@ -283,7 +292,7 @@ public class AttendApprovalFragment extends BaseFragment {
             public void onErrorResponse(VolleyError error) {
                 ToastUtil.showToast(getActivity(), R.color.red, R.string.server_error);
                 ultimateRecyclerView.enableDefaultSwipeRefresh(true);
-                ultimateRecyclerView.setRefreshing(true);
+                ultimateRecyclerView.setRefreshing(false);
                 ultimateRecyclerView.disableLoadmore();
 
             }
