@@ -151,14 +151,18 @@ public class BaseFragment extends Fragment {
      * 显示指定id的提示toast
      **/
     public void showProgressToast(String id, String message, int backgroundColorId) {
+        SuperActivityToast previousToast = mProgressToastMap.get(id);
+        if (previousToast != null && previousToast.isShowing()) {
+            previousToast.dismiss();
+        }
         SuperActivityToast progressToast = new SuperActivityToast(getActivity(), SuperToast.Type.PROGRESS);
         progressToast.setAnimations(SuperToast.Animations.FADE);
         progressToast.setIndeterminate(true);
         progressToast.setBackground(backgroundColorId);
         progressToast.setText(message);
         progressToast.show();
-        // A repeated id overwrites the entry, so cancelProgressToast(id) reaches only the latest
-        // toast for that id.
+        // A repeated id dismisses the earlier toast and overwrites the entry, so
+        // cancelProgressToast(id) reaches the latest toast for that id.
         mProgressToastMap.put(id, progressToast);
     }
 
