@@ -114,7 +114,7 @@ public class BranchFragment extends BaseFragment implements View.OnClickListener
             public void onRefresh() {
                 // The spinner is cleared after 2000 ms whether or not the request has returned. A
                 // successful, non-empty response clears it sooner.
-                getSameBranchData(userBean.getId());
+                if (userBean != null) getSameBranchData(userBean.getId());
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -136,7 +136,7 @@ public class BranchFragment extends BaseFragment implements View.OnClickListener
             public void loadMore(int itemsCount, final int maxLastVisiblePosition) {
                 // Load-more sends the same department request again rather than asking for a next
                 // page. Load-more is turned off 2000 ms later either way.
-                getSameBranchData(userBean.getId());
+                if (userBean != null) getSameBranchData(userBean.getId());
                 KLog.e("=====loadMore", "loadMore=======");
                 mHandler.postDelayed(new Runnable() {
                     @Override
