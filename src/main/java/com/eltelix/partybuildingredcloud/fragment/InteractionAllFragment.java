@@ -87,8 +87,8 @@ public class InteractionAllFragment extends BaseFragment {
             @Override
             public void loadMore(int itemsCount, int maxLastVisiblePosition) {
                 KLog.e("=====loadMore", "loadMore=======");
-                // The page is advanced before the request and never rolled back. If page 3 fails,
-                // the next load-more asks for page 4.
+                // The page is advanced before the request and rolled back on a network error or a
+                // failure code, so the next load-more asks for the same page again.
                 pageno++;
                 getData();
             }
@@ -170,22 +170,27 @@ public class InteractionAllFragment extends BaseFragment {
 
                                     interactionAllAdapter.addData(momentsInfo);
                                 }
-                                // Only this success path stops the refresh spinner.
+                                // The success path stops the refresh spinner here.
                                 recyclerView.setRefreshing(false);
                                 cancelProgressToast();
 
                             }else{
+                                if (pageno > 1) pageno--;
+                                recyclerView.setRefreshing(false);
                                 cancelProgressToast();
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            recyclerView.setRefreshing(false);
                             cancelProgressToast();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (pageno > 1) pageno--;
+                recyclerView.setRefreshing(false);
                 cancelProgressToast();
             }
         });
