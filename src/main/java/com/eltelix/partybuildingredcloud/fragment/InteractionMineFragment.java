@@ -130,12 +130,11 @@ public class InteractionMineFragment extends BaseFragment {
                 try {
                     int code = JsonUtil.getIntValue(response,"code","-1");
                     // Items are added only when code is 200 and returnValue is present; any other
-                    // reply just hides the progress toast.
+                    // reply rolls the page back and hides the progress toast.
                     if (code == 200 && !response.isNull("returnValue")) {
                         JSONArray returnValue = response.getJSONArray("returnValue");
                         // Rows are added to the adapter one by one; a missing key in a later row
-                        // throws, leaving the earlier rows shown and skipping
-                        // setRefreshing(false), since the catch only hides the toast.
+                        // throws, leaving the earlier rows shown.
                         for (int i = 0; i < returnValue.length(); i++) {
                             JSONObject value = returnValue.getJSONObject(i);
 
@@ -193,20 +192,29 @@ public class InteractionMineFragment extends BaseFragment {
                             interactionAllAdapter.addData(momentsInfo);
 
                         }//for
-                        // Stops the pull-to-refresh spinner only after a successful page.
+                        // Stops the pull-to-refresh spinner after a successful page.
                         recyclerView.setRefreshing(false);
                         cancelProgressToast();
                     } else {
+                        if (pageno > 1) {
+                            pageno--;
+                        }
+                        recyclerView.setRefreshing(false);
                         cancelProgressToast();
                     }
                 } catch (Exception exx) {
                     exx.printStackTrace();
+                    recyclerView.setRefreshing(false);
                     cancelProgressToast();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (pageno > 1) {
+                    pageno--;
+                }
+                recyclerView.setRefreshing(false);
                 cancelProgressToast();
             }
         });
