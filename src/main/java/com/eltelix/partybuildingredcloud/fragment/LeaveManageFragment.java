@@ -245,11 +245,20 @@ public class LeaveManageFragment extends BaseFragment implements View.OnClickLis
                         // picked "3" is stored as 2 (March).
                         start.set(Calendar.MONTH, intM -1);
                         start.set(Calendar.DAY_OF_MONTH,intD);
-                        startDate = start.getTime();
+                        Date picked = start.getTime();
+                        if (endtime != null && sdf.format(picked).compareTo(endtime) > 0) {
+                            Toast.makeText(getActivity(), R.string.toast_start_bigger_than_end, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        startDate = picked;
                         selectedStartTimeText.setText(sdf.format(startDate));
 
                         String[] split = sdf.format(startDate).split(" ");
                         starttime = split[0];
+                        if (endtime != null) {
+                            tvLeaveType.setText(R.string.on_calculating_time);
+                            requestLeaveType(starttime, endtime);
+                        }
                     }
                 });
                 startPicker.show();
@@ -388,6 +397,9 @@ public class LeaveManageFragment extends BaseFragment implements View.OnClickLis
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case RESPONSE_LEAVE_TYPE: {
+                    if (getActivity() == null) {
+                        break;
+                    }
                     JSONObject json = (JSONObject) msg.obj;
                     System.out.println(json.toString());
                     try {
@@ -415,6 +427,8 @@ public class LeaveManageFragment extends BaseFragment implements View.OnClickLis
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        leavetype = null;
+                        tvLeaveType.setText(R.string.failed_to_get_leavetype);
                     }
                 }
                 break;
@@ -453,7 +467,9 @@ public class LeaveManageFragment extends BaseFragment implements View.OnClickLis
             public void onErrorResponse(VolleyError error) {
                 // Clearing the end text and endtime forces a new end date before the form has one
                 // again. leavetype keeps whatever value it had before.
-                Toast.makeText(getActivity(), R.string.toast_please_check_network, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), R.string.toast_please_check_network, Toast.LENGTH_SHORT).show();
+                }
                 tvLeaveType.setText(R.string.failed_to_get_leavetype);
                 selectedEndTimeText.setText("");
                 endtime = null;
