@@ -277,6 +277,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         me_personal_info_list.setAdapter(personalInfoAdapter);
         // Both lists start hidden, which matches isShowList and isShowList2 starting as true.
         me_personal_info_list.setVisibility(View.GONE);
+        personalInfoAdapter2 = new PersonalInfoEditAdapter(getActivity());
         me_personal_info2_list.setAdapter(personalInfoAdapter2);
         me_personal_info2_list.setVisibility(View.GONE);
         //设置动画
