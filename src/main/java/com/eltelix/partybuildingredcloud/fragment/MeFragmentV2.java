@@ -294,6 +294,9 @@ public class MeFragmentV2 extends BaseFragment implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.tv_my_transcript:
+                if (userBean == null) {
+                    break;
+                }
                 intent.setClass(getActivity(), MainWebActivity.class);
                 intent.putExtra("url", TwoLearnConstant.MY_TRANSCRIPT_URL + userBean.getDeptid());
                 intent.putExtra("title", "我的成绩单");
