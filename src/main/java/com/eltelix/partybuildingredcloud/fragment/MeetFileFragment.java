@@ -83,8 +83,12 @@ public class MeetFileFragment extends BaseFragment implements View.OnClickListen
                 TextView mTextView=view.findViewById(R.id.tvDownloadPerSize);
                 mProgressBar.setProgress(progress);
                 mTextView.setText(downloadPersize);
-                // The adapter data is replaced with every record in the local download table.
-                listItems = downloadBeanDao.loadAll();
+                // The matching entry in the adapter data is replaced with the updated record.
+                for (int i = 0; i < listItems.size(); i++) {
+                    if (listItems.get(i).getResId().equals(bean.getResId())) {
+                        listItems.set(i, bean);
+                    }
+                }
                 meetFileAdapter.setData(listItems);
             }
         }
@@ -165,6 +169,7 @@ public class MeetFileFragment extends BaseFragment implements View.OnClickListen
                     // A non-200 code or a null returnValue shows the failure toast; an empty array
                     // leaves the empty view.
                     if (code == 200 && !response.isNull("returnValue")) {
+                        listItems.clear();
                         JSONArray jsonArray=response.getJSONArray("returnValue");
                         for (int i=0;i<jsonArray.length();i++){
                             JSONObject object=jsonArray.getJSONObject(i);
@@ -205,9 +210,13 @@ public class MeetFileFragment extends BaseFragment implements View.OnClickListen
         EduVolleyManager.getInstance().addToRequestQueue(mJsonObjectRequest);
     }
     private void fail() {
-        getActivity().runOnUiThread(new Runnable() {
+        final android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             public void run() {
-                Toast.makeText(getActivity(), "会议材料获取失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "会议材料获取失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
