@@ -1,5 +1,6 @@
 package com.eltelix.partybuildingredcloud.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,7 +111,8 @@ public class MeetOnlineContentFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Each incoming message is stored under its session id and appended to the list on screen.
+     * Each incoming message is stored under its session id and appended to the list on screen
+     * when it belongs to this team.
      */
     Observer<List<IMMessage>> incomingMessageObserver =
             new Observer<List<IMMessage>>() {
@@ -123,6 +125,9 @@ public class MeetOnlineContentFragment extends BaseFragment implements View.OnCl
                         for (IMMessage imMessage : imMessages) {
                             KLog.e("observeReceiveMessage", "getUuid:" + imMessage.getSessionId());
                             Map<String, Object> remoteExtension = imMessage.getRemoteExtension();
+                            if (remoteExtension == null) {
+                                remoteExtension = new HashMap<String, Object>();
+                            }
                             MessageBean bean = new MessageBean();
                             bean.setTo(imMessage.getSessionId());
                             bean.setIsMySend(false);
@@ -140,7 +145,9 @@ public class MeetOnlineContentFragment extends BaseFragment implements View.OnCl
                             String date = sDateFormat.format(new java.util.Date(imMessage.getTime()));
                             bean.setReceiveTime(date);
                             messageBeanDao.insertOrReplace(bean);
-                            updateMessage(bean);
+                            if (teamTip.equals(imMessage.getSessionId())) {
+                                updateMessage(bean);
+                            }
                         }
                     }
                 }
@@ -234,16 +241,16 @@ public class MeetOnlineContentFragment extends BaseFragment implements View.OnCl
             @Override
             public void onRefresh() {
                 // The limit is the smaller of pageSize and the rows left. With 120 rows and
-                // pageSize 50: at curPage 2, 120-100=20>0 gives limit 50 from offset 50. At
-                // curPage 3, 120-150=-30 gives limit 20 from offset 100.
+                // pageSize 50: at curPage 2, 120-100=20>0 gives limit 50 from offset 20. At
+                // curPage 3, 120-150=-30 gives limit 20 from offset 0.
                 offset = totalCount - curPage * pageSize;
                 if (offset > 0) {
                     offset = pageSize;
                 } else {
                     offset = pageSize + offset;
                 }
-                List<MessageBean> messageList = messageBeanDao.queryBuilder().offset((curPage - 1) * pageSize).
-                        limit(offset).where(MessageBeanDao.Properties.To.eq(teamTip)).build().list();
+                List<MessageBean> messageList = messageBeanDao.queryBuilder().offset(Math.max(0, totalCount - curPage * pageSize)).
+                        limit(Math.max(0, offset)).where(MessageBeanDao.Properties.To.eq(teamTip)).build().list();
                 curPage++;
                 // The page goes ahead of the rows already shown.
                 messageBeanList.addAll(0, messageList);
@@ -268,7 +275,7 @@ public class MeetOnlineContentFragment extends BaseFragment implements View.OnCl
         } else {
             offset = pageSize + offset;
         }
-        messageBeanList = messageBeanDao.queryBuilder().offset(curPage - 1).
+        messageBeanList = messageBeanDao.queryBuilder().offset(totalCount - offset).
                 limit(offset).where(MessageBeanDao.Properties.To.eq(teamTip)).build().list();
         // An empty result becomes a new list so that updateMessage, sendData and onRefresh can
         // append to it.
@@ -313,7 +320,7 @@ public class MeetOnlineContentFragment extends BaseFragment implements View.OnCl
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             String userId = jsonObject.optString("USERID");
                             MessageBean bean = new MessageBean();
-                            bean.setTo(meetingid);
+                            bean.setTo(teamTip);
                             // The server marks no direction, so a row counts as sent by this user
                             // only when USERID matches the logged-in id.
                             if (userId.equals(userBean.getId())) {
@@ -432,18 +439,21 @@ public class MeetOnlineContentFragment extends BaseFragment implements View.OnCl
         bean.setReceiveTime(date);
         messageBeanDao.insertOrReplace(bean);
         // Appended at the end, after the rows already loaded.
-        messageBeanList.add(bean);
-        meetMsgAdapter.notifyDataSetChanged();
+        updateMessage(bean);
     }
 
     /**
      * Volley callbacks may be posted off the UI thread, so the toast is moved onto it.
      */
     private void fail() {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(getActivity(), "发送失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "发送失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
