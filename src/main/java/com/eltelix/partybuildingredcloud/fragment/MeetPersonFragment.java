@@ -1,5 +1,6 @@
 package com.eltelix.partybuildingredcloud.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -131,10 +132,14 @@ public class MeetPersonFragment extends BaseFragment implements View.OnClickList
     }
 
     private void fail() {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(getActivity(), "参会人员获取失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "参会人员获取失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
