@@ -103,19 +103,24 @@ public class MessageFragment extends BaseFragment {
             public void onRefresh() {
                 //加载下一页
                 offset = totalCount - (curPage * pageSize);
-                // Zero or less means no page is left. For example, 120 matches at curPage 3 give
-                // -30 and nothing loads, but the spinner is still stopped below.
-                if(offset > 0) {
-                    List<NotificationBean> list = dao.queryBuilder().offset(offset).limit(pageSize)
+                // -pageSize or less means no row is left. For example, 120 matches at curPage 3 give
+                // -30, so the remaining 20 rows load from offset 0; the spinner is stopped below.
+                if(offset > -pageSize) {
+                    int limit = pageSize;
+                    if (offset < 0) {
+                        limit += offset;
+                        offset = 0;
+                    }
+                    List<NotificationBean> list = dao.queryBuilder().offset(offset).limit(limit)
                             .where(NotificationBeanDao.Properties.Moduletype.in(type))
                             .orderDesc(NotificationBeanDao.Properties.Id).build().list();
                     curPage++;
-                    // While totalCount holds, an offset above 0 leaves curPage * pageSize rows
-                    // after it, so this is always a full page of 50. Scrolling to pageSize keeps
-                    // the previously first row in view.
+                    // While totalCount holds, this is a full page of 50 except the last, which
+                    // holds the remainder. Scrolling to list.size() keeps the previously first
+                    // row in view.
                     messageBeanList.addAll(0, list);
                     messageAdapter.setData(messageBeanList);
-                    recyclerView.scrollVerticallyToPosition(pageSize);
+                    recyclerView.scrollVerticallyToPosition(list.size());
                 }
                 recyclerView.setRefreshing(false);
             }
