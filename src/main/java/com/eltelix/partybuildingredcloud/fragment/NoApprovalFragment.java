@@ -87,7 +87,9 @@ public class NoApprovalFragment extends BaseFragment{
     private void initView(View view) {
         eventBus = EventBus.getDefault();
         // Paired with unregister in onDestroy.
-        eventBus.register(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
 
         ultimateRecyclerView = (UltimateRecyclerView) view.findViewById(R.id.attendance_approval_manage_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext()); // 布局管理
@@ -101,6 +103,10 @@ public class NoApprovalFragment extends BaseFragment{
         ultimateRecyclerView.setDefaultOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (userBean == null) {
+                    ultimateRecyclerView.setRefreshing(false);
+                    return;
+                }
                 getWaitDealData(userBean.getId()); // 获取待办理数据
             }
         });
@@ -248,7 +254,9 @@ public class NoApprovalFragment extends BaseFragment{
         switch (i){
             case 1: // 处理完了
                 KLog.d(TAG,"competed deal");
-                getWaitDealData(userBean.getId());
+                if (userBean != null) {
+                    getWaitDealData(userBean.getId());
+                }
                 break;
             default:
         }
