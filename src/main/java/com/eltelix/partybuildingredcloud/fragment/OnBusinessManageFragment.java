@@ -198,6 +198,18 @@ public class OnBusinessManageFragment extends BaseFragment implements View.OnCli
 
                         starttime = sdf.format(startDate).split(" ")[0];
 
+                        if (endtime != null) {
+                            if (starttime.compareTo(endtime) > 0) {
+                                Toast.makeText(getActivity(), R.string.toast_start_bigger_than_end, Toast.LENGTH_SHORT).show();
+                                selectedEndTimeText.setText("");
+                                tvLeaveDays.setText("");
+                                endtime = null;
+                                leavetype = null;
+                            } else {
+                                tvLeaveDays.setText(R.string.on_calculating_time);
+                                requestLeaveType(sdf.format(startDate), endtime);
+                            }
+                        }
                     }
 
                 });
@@ -276,6 +288,9 @@ public class OnBusinessManageFragment extends BaseFragment implements View.OnCli
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), R.string.toast_please_check_network, Toast.LENGTH_SHORT).show();
                 // On failure the end date is cleared, so getOnBusinessData reports a null endtime
                 // until a new end date gets a response.
@@ -297,6 +312,9 @@ public class OnBusinessManageFragment extends BaseFragment implements View.OnCli
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) {
+                return;
+            }
             if (msg.what == RESPONSE_LEAVE_TYPE) {
                 JSONObject jsonObject = (JSONObject) msg.obj;
                 System.out.println(jsonObject.toString());
@@ -325,6 +343,8 @@ public class OnBusinessManageFragment extends BaseFragment implements View.OnCli
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    leavetype = null;
+                    tvLeaveDays.setText(R.string.failed_to_get_leavetype);
                 }
 
             }
