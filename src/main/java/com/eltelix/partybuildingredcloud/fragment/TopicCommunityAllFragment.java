@@ -112,7 +112,7 @@ public class TopicCommunityAllFragment extends BaseFragment {
             public void loadMore(int itemsCount, final int maxLastVisiblePosition) {
                 KLog.e("=====loadMore", "loadMore=======");
                 // The page number is raised before the request, so getData always asks for the
-                // page after the last one requested.
+                // page after the last one loaded.
                 pageno++;
                 getData();
             }
@@ -146,8 +146,8 @@ public class TopicCommunityAllFragment extends BaseFragment {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    // A missing code reads as -1. Anything other than 200 only dismisses the toast
-                    // and adds nothing.
+                    // A missing code reads as -1. Anything other than 200 rolls the page back,
+                    // dismisses the toast and adds nothing.
                     int code = JsonUtil.getIntValue(response, "code", "-1");
                     if (code == 200) {
 
@@ -230,26 +230,32 @@ public class TopicCommunityAllFragment extends BaseFragment {
                                 topicCommunityAllAdapter.addData(momentsInfo);
 
                             }
-                            // The swipe spinner is stopped only on this path, after a non-null
-                            // result list.
+                            // The swipe spinner is stopped on every path once the request
+                            // completes.
                             recyclerView.setRefreshing(false);
                             cancelProgressToast();
                         } else {
+                            recyclerView.setRefreshing(false);
                             cancelProgressToast();
                         }
                     } else {
+                        if (pageno > 1) pageno--;
+                        recyclerView.setRefreshing(false);
                         cancelProgressToast();
 
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    recyclerView.setRefreshing(false);
                     cancelProgressToast();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (pageno > 1) pageno--;
+                recyclerView.setRefreshing(false);
                 cancelProgressToast();
             }
         });
