@@ -210,25 +210,35 @@ public class TopicCommunityMineFragment extends BaseFragment {
                                 topicCommunityAllAdapter.addData(momentsInfo);
 
                             }
-                            // Only a non-null result list stops the swipe spinner.
+                            // Stops the swipe spinner once the result list has been added.
                             recyclerView.setRefreshing(false);
                             cancelProgressToast();
                         } else {
+                            recyclerView.setRefreshing(false);
                             cancelProgressToast();
                         }
                     } else {
+                        if (pageno > 1) {
+                            pageno--;
+                        }
+                        recyclerView.setRefreshing(false);
                         cancelProgressToast();
 
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    recyclerView.setRefreshing(false);
                     cancelProgressToast();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (pageno > 1) {
+                    pageno--;
+                }
+                recyclerView.setRefreshing(false);
                 cancelProgressToast();
             }
         });
