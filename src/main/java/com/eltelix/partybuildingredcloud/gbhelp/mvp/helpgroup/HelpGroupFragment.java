@@ -107,11 +107,13 @@ public class HelpGroupFragment extends BaseRecyclerViewFragment<BaseResponseRetu
 
                 @Override
                 public void onFailed(int code) {
+                    adapter.showList(resource.getReturnValue(), pageNo);
 
                 }
 
                 @Override
                 public void onException(Throwable exception) {
+                    adapter.showList(resource.getReturnValue(), pageNo);
 
                 }
             });
