@@ -143,7 +143,7 @@ public class AddHelpTaskPresenter extends BasePresenter implements AddHelpTaskCo
         }
         // Picked photos must all be uploaded; their paths are sent as "a,b".
         if (imageNumber > 0) {
-            if (uploadResponseIds == null || uploadResponseIds.size() <= 0) {
+            if (uploadResponseIds == null || uploadResponseIds.size() < imageNumber) {
                 mView.showToast("图片上传未完成");
                 return;
             }
