@@ -60,12 +60,12 @@ public class ChatActivity extends BaseMessageActivity implements SendMessageProx
     public void onCreate(Bundle savedInstanceState) {
 
         // This must run before super.onCreate. fragment() reads the "contactId" extra only when
-        // contactId is still empty, so a notification's session id takes priority. If the first
-        // notified message has no remote extension, onCreate ends here.
+        // contactId is still empty, so a notification's session id takes priority, whether or not
+        // the first notified message has a remote extension.
         if (getIntent().hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
             ArrayList<IMMessage> message = (ArrayList<IMMessage>) getIntent().getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
             if (message.get(0).getRemoteExtension() == null) {
-                return;
+                contactId = message.get(0).getSessionId();
             } else {
                 contactId = message.get(0).getSessionId();
             }
