@@ -136,11 +136,11 @@ public class OtherMemDetailActivity extends BaseAppCompatActivity implements Oth
 
     /**
      * Runs after any action the server accepted with code 200 and re-reads this member so the
-     * screen reflects the change. It uses memberBean's id, not the "ID" extra.
+     * screen reflects the change. It uses memberBean's id when present, else the "ID" extra.
      */
     @Override
     public void success() {
-        presenter.queryGroupMemberById(""+memberBean.getId());
+        presenter.queryGroupMemberById(memberBean != null ? "" + memberBean.getId() : id);
     }
 
     /**
@@ -164,7 +164,7 @@ public class OtherMemDetailActivity extends BaseAppCompatActivity implements Oth
                             public void onInput(MaterialDialog dialog, CharSequence input) {
                                 // The remark is keyed by the group-member id, not the person id,
                                 // and the typed text is sent as entered.
-                                presenter.updateGroupMemberByRemark(memberBean.getId() + "", input
+                                presenter.updateGroupMemberByRemark(memberBean != null ? memberBean.getId() + "" : id, input
                                         .toString());
                             }
                         })
