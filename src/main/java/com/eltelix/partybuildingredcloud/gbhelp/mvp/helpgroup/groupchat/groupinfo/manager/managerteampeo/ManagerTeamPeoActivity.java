@@ -2,6 +2,7 @@ package com.eltelix.partybuildingredcloud.gbhelp.mvp.helpgroup.groupchat.groupin
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -69,6 +70,17 @@ public class ManagerTeamPeoActivity extends BaseAppCompatActivity {
                     return managerTeamPeoFragment1;
                 }
 
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    managerTeamPeoFragment = (ManagerTeamPeoFragment) fragment;
+                } else {
+                    managerTeamPeoFragment1 = (ManagerTeamPeoFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
