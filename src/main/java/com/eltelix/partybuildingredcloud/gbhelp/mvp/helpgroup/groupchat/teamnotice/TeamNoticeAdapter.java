@@ -68,7 +68,7 @@ public class TeamNoticeAdapter extends BaseRecyclerAdapter<NoticeBean> {
         // Any exception is only logged. If it happens before executePendingBindings, this row's
         // bindings are not flushed here.
         try {
-            ImageLoadUtils.loadCropCircleImage(formatUrl(URLDecoder.decode(item.getPersonImgUrl())), (ImageView) helper.getView(R.id.head_img), R.mipmap.default_u);
+            ImageLoadUtils.loadCropCircleImage(formatUrl(item.getPersonImgUrl() == null ? null : URLDecoder.decode(item.getPersonImgUrl())), (ImageView) helper.getView(R.id.head_img), R.mipmap.default_u);
 
             RecyclerView recyclerView=(RecyclerView) helper.getView(R.id.recyclerView);
             if(!TextUtils.isEmpty(item.getImgUrls())){
