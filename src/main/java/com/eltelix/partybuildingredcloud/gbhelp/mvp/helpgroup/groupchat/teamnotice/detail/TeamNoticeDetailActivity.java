@@ -131,7 +131,7 @@ public class TeamNoticeDetailActivity extends BaseAppCompatActivity implements T
         // whatever visibility it had before the failure.
         try {
             String headUrl = noticeBean.getPersonImgUrl();
-            ImageLoadUtils.loadCropCircleImage(formatUrl(URLDecoder.decode(headUrl)), headImg, R.mipmap.default_u);
+            ImageLoadUtils.loadCropCircleImage(formatUrl(headUrl == null ? null : URLDecoder.decode(headUrl)), headImg, R.mipmap.default_u);
             if (!TextUtils.isEmpty(noticeBean.getImgUrls())) {
                 recyclerView.setVisibility(View.VISIBLE);
                 recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
