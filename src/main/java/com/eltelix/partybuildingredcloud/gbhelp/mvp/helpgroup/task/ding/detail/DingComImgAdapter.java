@@ -42,7 +42,7 @@ public class DingComImgAdapter extends BaseRecyclerAdapter<DingDetailBean.Commen
         ViewDataBinding binding = holder.getBinding();
         // 19 is the generated data-binding id of the item variable
         binding.setVariable(19, item);
-        // Null or empty images leave the nested grid untouched.
+        // Null or empty images clear the nested grid.
         if (!TextUtils.isEmpty(item.getImages())) {
             RecyclerView mRecyclerView = holder.getView(R.id.comm_img_recyclerView);
             mRecyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));
@@ -57,6 +57,8 @@ public class DingComImgAdapter extends BaseRecyclerAdapter<DingDetailBean.Commen
             List<String> tempList = new ArrayList<>();
             Collections.addAll(tempList, imgurls);
             itemListAdapter.setNewData(tempList);
+        } else {
+            ((RecyclerView) holder.getView(R.id.comm_img_recyclerView)).setAdapter(null);
         }
         // Applies the bound values now, so the row shows this item before layout.
         binding.executePendingBindings();
