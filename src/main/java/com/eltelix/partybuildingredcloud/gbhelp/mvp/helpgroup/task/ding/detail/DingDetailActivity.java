@@ -96,6 +96,7 @@ public class DingDetailActivity extends BaseAppCompatActivity implements DingDet
     @Inject
     DingDetailPresenter presenter;
     private DingDetailBean dingDetailBean;
+    private OnItemClickListener recordClickListener;
 
     @Override
     protected int getLayoutId() {
@@ -140,7 +141,7 @@ public class DingDetailActivity extends BaseAppCompatActivity implements DingDet
         // Input and end dates are read as epoch milliseconds and shown as day only, in the device
         // time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        ImageLoadUtils.loadCropCircleImage("http://" + URLDecoder.decode(response.getPersonImgUrl()), headImg, R.mipmap.default_u);
+        ImageLoadUtils.loadCropCircleImage("http://" + (response.getPersonImgUrl() == null ? null : URLDecoder.decode(response.getPersonImgUrl())), headImg, R.mipmap.default_u);
         headName.setText(response.getRealName());
         content.setText(response.getContent());
         headDate.setText(sdf.format(new Date(response.getInputDate())));
@@ -164,6 +165,8 @@ public class DingDetailActivity extends BaseAppCompatActivity implements DingDet
         if (isCan && response.getState() == 2 && response.getIsOver() != 1) {
             image.setVisibility(View.VISIBLE);
             setToolbarCentel_Img(true, "事件详情", R.mipmap.more);
+        } else {
+            image.setVisibility(View.GONE);
         }
 
         if (isCan) {
@@ -275,7 +278,10 @@ public class DingDetailActivity extends BaseAppCompatActivity implements DingDet
         // response.
         recordRecyclerView.setAdapter(new DingRecordAdapter(commRecyclerView, response, this));
 
-        recordRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        if (recordClickListener != null) {
+            recordRecyclerView.removeOnItemTouchListener(recordClickListener);
+        }
+        recordClickListener = new OnItemClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the reason child of a row reacts, opening a dialog with that record's
@@ -291,7 +297,8 @@ public class DingDetailActivity extends BaseAppCompatActivity implements DingDet
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
-        });
+        };
+        recordRecyclerView.addOnItemTouchListener(recordClickListener);
     }
 
     @Override
