@@ -35,8 +35,8 @@ public class MessageFragment extends BaseFragment {
      */
     private String[] tabTitles = new String[]{"消息", "通知"};
     private int[] mImages = new int[]{
-            R.drawable.notice_tab,
-            R.drawable.message_tab
+            R.drawable.message_tab,
+            R.drawable.notice_tab
     };
 
     @Override
