@@ -35,7 +35,7 @@ public class MyTaskFragment extends BaseFragment {
     private int[] mImages = new int[]{R.drawable.task_self_tab, R.drawable.task_rule_action_tab};
     @Override
     public void init() {
-        viewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
                 // Only index 0 has real content; every other index gets a BlankFragment.
