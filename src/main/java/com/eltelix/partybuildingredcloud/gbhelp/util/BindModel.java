@@ -73,7 +73,7 @@ public class BindModel {
     }
 
     public static void setFormatDateHMS(TextView tv, long date) {
-        tv.setText(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(date)));
+        tv.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(date)));
     }
 
     private static String formatUrl(String url) {
