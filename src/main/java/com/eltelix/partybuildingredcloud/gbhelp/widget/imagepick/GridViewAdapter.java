@@ -33,6 +33,8 @@ public class GridViewAdapter extends BaseRecyclerAdapter<ImageInfo> {
             holder.setVisible(R.id.ll_progress, true);
             holder.addOnClickListener(R.id.iv_progress);
         } else {
+            holder.getConvertView().setTag(null);
+            ((ImageView) holder.getView(R.id.iv_img)).setImageDrawable(null);
             holder.setBackgroundRes(R.id.iv_img, R.drawable.select_icon_addpic);
             holder.setVisible(R.id.ll_progress, false);
         }
