@@ -195,11 +195,16 @@ public class ImagePickFragment extends FrameLayout implements ImagePickContract.
         // Only a success value of 1 counts; any other value is shown as retryable, like a network
         // error.
         if (responseBean.getSuccess() == 1) {
-            LinearLayout tvLoad = (LinearLayout) findItemViewByTag(photonumber).findViewById(R.id.ll_progress);
-            tvLoad.setVisibility(GONE);
+            View item = findItemViewByTag(photonumber);
+            if (item != null) {
+                LinearLayout tvLoad = (LinearLayout) item.findViewById(R.id.ll_progress);
+                tvLoad.setVisibility(GONE);
+            }
             // put overwrites on retry, so each photo id is counted once.
-            uploaded.put(photonumber, responseBean.getObject().getFilePath());
-            success();
+            if (isPicked(photonumber)) {
+                uploaded.put(photonumber, responseBean.getObject().getFilePath());
+                success();
+            }
         } else {
             updateLoadtv(photonumber);
         }
@@ -214,9 +219,22 @@ public class ImagePickFragment extends FrameLayout implements ImagePickContract.
         return recyclerView.findViewWithTag(tag);
     }
 
+    private boolean isPicked(int photoId) {
+        for (Object o : adapter.getData()) {
+            if (Integer.valueOf(photoId).equals(((ImageInfo) o).getPhotoId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void updateLoadtv(int photonumber) {
-        TextView tvLoad = (TextView) findItemViewByTag(photonumber).findViewById(R.id.tv_progress);
-        ImageView iv_progress = (ImageView) findItemViewByTag(photonumber).findViewById(R.id.iv_progress);
+        View item = findItemViewByTag(photonumber);
+        if (item == null) {
+            return;
+        }
+        TextView tvLoad = (TextView) item.findViewById(R.id.tv_progress);
+        ImageView iv_progress = (ImageView) item.findViewById(R.id.iv_progress);
         iv_progress.setVisibility(VISIBLE);
         tvLoad.setText("点我重试");
     }
