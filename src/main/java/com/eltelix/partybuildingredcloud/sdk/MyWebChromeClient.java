@@ -101,6 +101,12 @@ public class MyWebChromeClient extends WebChromeClient {
                     // Only one pending request is remembered; a second request before the result
                     // replaces this callback.
                     permissionCall = () -> {
+                        HasPermission = true;
+                        for (String p : WhatPermsions) {
+                            if (mActivity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
+                                HasPermission = false;
+                            }
+                        }
                         if (HasPermission) {
                             Granted.run();
                         } else {
@@ -330,7 +336,9 @@ public class MyWebChromeClient extends WebChromeClient {
             // answers through webViewCallBack.
             dialogChooseVideoFile.setOnCancelListener(dialog -> {
                 if (!isDialogClick) {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    if (mUploadCallbackAboveL != null) {
+                        mUploadCallbackAboveL.onReceiveValue(null);
+                    }
                     if (mUploadCallbackBelow != null) {
                         mUploadCallbackBelow.onReceiveValue(null);
                     }
@@ -345,11 +353,11 @@ public class MyWebChromeClient extends WebChromeClient {
 
             PackageManager packageManager = mActivity.getPackageManager();
 
-            if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) &&
+            if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) ||
                     packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
 
-                // The camera permission is requested before offering recording. A denial only
-                // shows a toast.
+                // The camera permission is requested before offering recording. A denial shows a
+                // toast and answers the page with no file.
                 RxPermissions.getInstance(mActivity).request(
                         Manifest.permission.CAMERA).subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
@@ -366,7 +374,9 @@ public class MyWebChromeClient extends WebChromeClient {
                                 Log.e("--test", "dialog cancel");
                                 Log.e("--test", "isDialogClick " + isDialogClick);
                                 if (!isDialogClick) {
-                                    mUploadCallbackAboveL.onReceiveValue(null);
+                                    if (mUploadCallbackAboveL != null) {
+                                        mUploadCallbackAboveL.onReceiveValue(null);
+                                    }
                                     if (mUploadCallbackBelow != null) {
                                         mUploadCallbackBelow.onReceiveValue(null);
                                     }
@@ -376,6 +386,7 @@ public class MyWebChromeClient extends WebChromeClient {
                             });
                         } else {
                             Toast.makeText(context, "请授予权限", Toast.LENGTH_SHORT).show();
+                            answerEmptyFileResult();
                         }
                     }
 
@@ -383,6 +394,7 @@ public class MyWebChromeClient extends WebChromeClient {
                     public void onError(Throwable e) {
                         KLog.e("检测相机权限抛异常了：" + e.getMessage());
                         Toast.makeText(context, "获取权限失败", Toast.LENGTH_SHORT).show();
+                        answerEmptyFileResult();
                     }
 
                     @Override
@@ -392,6 +404,7 @@ public class MyWebChromeClient extends WebChromeClient {
                 });
             } else {
                 Toast.makeText(context, "没有相机设备", Toast.LENGTH_SHORT).show();
+                answerEmptyFileResult();
             }
         } else if ("imagewordpdf/*".equals(acceptType)) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -431,7 +444,9 @@ public class MyWebChromeClient extends WebChromeClient {
                     .create();
             dialogChooseAll.setOnCancelListener(dialog -> {
                 if (!isDialogClick) {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    if (mUploadCallbackAboveL != null) {
+                        mUploadCallbackAboveL.onReceiveValue(null);
+                    }
                     if (mUploadCallbackBelow != null) {
                         mUploadCallbackBelow.onReceiveValue(null);
                     }
@@ -444,6 +459,16 @@ public class MyWebChromeClient extends WebChromeClient {
     }
 
     private boolean isDialogClick = false;
+
+    private void answerEmptyFileResult() {
+        isDialogClick = false;
+        if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(null);
+        }
+        if (mUploadCallbackBelow != null) {
+            mUploadCallbackBelow.onReceiveValue(null);
+        }
+    }
 
     /**
      * which is 0 for image or camera (request 15), 1 for recording video (17), 2 for gallery video
@@ -479,6 +504,7 @@ public class MyWebChromeClient extends WebChromeClient {
      * 启用录制视频的大小限制，同时关闭时长限制。
      */
     public static void setVideoMaxSize(int sizeLimit) {
+        MyWebChromeClient.videoSize = sizeLimit;
         MyWebChromeClient.isVideoSizeLimit = true;
         MyWebChromeClient.isVideoDurationLimit = false;
     }
@@ -487,6 +513,7 @@ public class MyWebChromeClient extends WebChromeClient {
      * 启用录制视频的时长限制，同时关闭大小限制。
      */
     public static void setVideoMaxDuration(int duration) {
+        MyWebChromeClient.videoDuration = duration;
         MyWebChromeClient.isVideoDurationLimit = true;
         MyWebChromeClient.isVideoSizeLimit = false;
     }
@@ -506,6 +533,8 @@ public class MyWebChromeClient extends WebChromeClient {
         }
         if (takePictureIntent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivityForResult(takePictureIntent, 17);
+        } else {
+            answerEmptyFileResult();
         }
     }
 
