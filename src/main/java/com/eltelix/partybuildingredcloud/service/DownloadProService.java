@@ -22,13 +22,14 @@ import java.text.DecimalFormat;
 
 public class DownloadProService extends Service {
     private DecimalFormat df=new DecimalFormat("0.00");//设置保留位数
-    private DownloadBean progressDownload;
-    private int progressFlag;
     private String TAG="DownloadProService";
     private EventBus eventBus;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         DownloadBean downloadBean= (DownloadBean) intent.getSerializableExtra("downloadBean");
         Download download=new Download(downloadBean);
         ThreadPoolManager.getInstance().addSingleAsyncTask(download);
@@ -43,6 +44,8 @@ public class DownloadProService extends Service {
         private DownloadBeanDao downloadBeanDao;
         private DownloadBean downloadBean;
         private DownloadBean existDownloadBean;
+        private DownloadBean progressDownload;
+        private int progressFlag;
 
         Download(DownloadBean downloadBean){
             this.downloadBean=downloadBean;
@@ -64,7 +67,6 @@ public class DownloadProService extends Service {
             KLog.i(TAG,"onProgress");
             KLog.i(TAG,"progress："+percent);
             int Progress=(int)percent;
-            progressFlag=0;
            progressDownload = downloadBeanDao.queryBuilder().where(DownloadBeanDao.Properties.ResId.eq(downloadBean.getResId())).build().unique();
             if(Progress-progressFlag>3){
                 totalSize= dm.singleDownloadStatus((int) taskId).getTotalSize();
@@ -81,8 +83,10 @@ public class DownloadProService extends Service {
         public void OnDownloadPaused(long taskId) {
             KLog.i(TAG,"onDownloadPause");
             downloadBean.setStatus(4);
-            downloadBean.setDownloadPerSize(progressDownload.getDownloadPerSize());
-            downloadBean.setProgress(progressDownload.getProgress());
+            if (progressDownload != null) {
+                downloadBean.setDownloadPerSize(progressDownload.getDownloadPerSize());
+                downloadBean.setProgress(progressDownload.getProgress());
+            }
             downloadBeanDao.update(downloadBean);
         }
 
