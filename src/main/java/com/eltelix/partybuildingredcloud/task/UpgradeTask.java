@@ -141,7 +141,7 @@ public class UpgradeTask implements Runnable {
         long Progress=file.length();
             long lProgress = pbar_total / 100;
             byte buffer[]=new byte[BlockSize];
-            while(Progress<pbar_total){
+            while(connection.getContentLength()<0 || Progress<pbar_total){
             if (isCancel) {
                 manager.cancel(0);
                 return;
@@ -153,7 +153,7 @@ public class UpgradeTask implements Runnable {
                 }
                 Progress += read;
                 outputStream.write(buffer,0,read);
-                if (Progress % lProgress < 1024) {
+                if (lProgress > 0 && Progress % lProgress < 1024) {
                     int p = (int) (Progress * 100 / pbar_total);
                     sendMessage(3, p);
                     KLog.d("onReceive", "progress:" + p);
@@ -186,8 +186,12 @@ public class UpgradeTask implements Runnable {
             KLog.e("Databases", "catch:" + e.getMessage());
         }finally {
             try{
-                inputStream.close();
-                outputStream.close();
+                if(inputStream!=null){
+                    inputStream.close();
+                }
+                if(outputStream!=null){
+                    outputStream.close();
+                }
                 if(connection!=null){
                     connection.disconnect();
                 }
@@ -229,6 +233,7 @@ public class UpgradeTask implements Runnable {
             }
             context.startActivity(intent);
         }catch(Exception localException) {
+            KLog.e("installApk", "install failed:" + localException);
         }
     }
 }
