@@ -11,11 +11,13 @@ public class DateFormatUtil {
 
         StringBuffer sb = new StringBuffer();
 
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat format2 = new SimpleDateFormat("hh:mm");
         SimpleDateFormat format3 = new SimpleDateFormat("MM月dd日");
 
         Calendar calendar_end = Calendar.getInstance();
+        Calendar calendar_yesterday = (Calendar) calendar_end.clone();
+        calendar_yesterday.add(Calendar.DAY_OF_YEAR, -1);
         try {
             Date date = format1.parse(str_date);
             Calendar calendar_start = Calendar.getInstance();
@@ -23,11 +25,13 @@ public class DateFormatUtil {
 
             String am_pm = getAm_PM(calendar_start.get(Calendar.AM_PM));
 
-            if (calendar_start.get(Calendar.DAY_OF_YEAR) == calendar_end.get(Calendar.DAY_OF_YEAR)) {
+            if (calendar_start.get(Calendar.YEAR) == calendar_end.get(Calendar.YEAR)
+                    && calendar_start.get(Calendar.DAY_OF_YEAR) == calendar_end.get(Calendar.DAY_OF_YEAR)) {
                 sb.append(am_pm);
                 sb.append(format2.format(date));
 
-            } else if(calendar_start.get(Calendar.DAY_OF_YEAR) == calendar_end.get(Calendar.DAY_OF_YEAR) - 1) {
+            } else if(calendar_start.get(Calendar.YEAR) == calendar_yesterday.get(Calendar.YEAR)
+                    && calendar_start.get(Calendar.DAY_OF_YEAR) == calendar_yesterday.get(Calendar.DAY_OF_YEAR)) {
                 sb.append("昨天 ");
                 sb.append(am_pm);
                 sb.append(format2.format(date));
