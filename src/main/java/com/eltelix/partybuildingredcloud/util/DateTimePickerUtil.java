@@ -46,7 +46,7 @@ public class DateTimePickerUtil {
                 else if(child instanceof LinearLayout){
                     List<NumberPicker> result = findNumberPicker((ViewGroup)child);
                     if(result.size()>0){
-                        return result;
+                        npList.addAll(result);
                     }
                 }
             }
