@@ -81,7 +81,7 @@ public class HostJsScope {
         Gson gson = new Gson();
         String assistBean = gson.toJson(assistBeans);
 
-        view.loadUrl("javascript:fun_returnAssist('" + assistBean + "')");
+        view.loadUrl("javascript:fun_returnAssist(" + gson.toJson(assistBean).replace("%", "\\u0025") + ")");
     }
 
     public static void startAudio(WebView view) {
