@@ -22,7 +22,7 @@ public class ImageCompressUtil {
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         System.out.println(baos.toByteArray().length);
-        while (baos.toByteArray().length > 204800) { //判断如果图片大于200k，进行压缩避免在生成图片（BitmapFactory.decodeStream）时溢出
+        while (baos.toByteArray().length > 204800 && quality >= 0) { //判断如果图片大于200k，进行压缩避免在生成图片（BitmapFactory.decodeStream）时溢出
             baos.reset();//重置baos即清空baos
             if (quality < 0){
                 quality = 80;
