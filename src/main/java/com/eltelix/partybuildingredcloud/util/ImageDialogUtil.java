@@ -54,7 +54,7 @@ public class ImageDialogUtil {
         int width = wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
 
-        if (bmp.getWidth() > width * 0.5 && bmp.getHeight() > height * 0.5) {
+        if (bmp != null && bmp.getWidth() > width * 0.5 && bmp.getHeight() > height * 0.5) {
             bmp = BitmapUtil.scaleBitmap(bmp, width / 2, height / 2);
         }
 
