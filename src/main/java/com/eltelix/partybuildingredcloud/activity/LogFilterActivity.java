@@ -75,6 +75,7 @@ public class LogFilterActivity extends BaseActivity implements View.OnClickListe
     private volatile int pageno = 1;
 
     private volatile int pagesize = 10;
+    private int requestGeneration;
     private String keyWords = "";
     private String startTime = "";
     private String endTime = "";
@@ -216,6 +217,7 @@ public class LogFilterActivity extends BaseActivity implements View.OnClickListe
             // Paging is reset and rows are cleared before the first page, so rows from an earlier
             // filter are not kept.
             pageno = 1;
+            requestGeneration++;
             dailyWorkOnsiteAdapter.clearData();
             updataList(false);
         }
@@ -223,6 +225,7 @@ public class LogFilterActivity extends BaseActivity implements View.OnClickListe
 
     //获取数据
     private void updataList(final Boolean isLoadMore) {
+        final int generation = requestGeneration;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token", TwoLearnConstant.TOKEN);
@@ -243,6 +246,9 @@ public class LogFilterActivity extends BaseActivity implements View.OnClickListe
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(com.android.volley.Request.Method.POST, TwoLearnConstant.GET_LOG_FILTER, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 KLog.d(TAG, "response:" + response.toString());
                 mLogContent.setRefreshing(false);
                 try {
@@ -284,6 +290,9 @@ public class LogFilterActivity extends BaseActivity implements View.OnClickListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 dialogHelper.toast(getString(R.string.toast_please_check_network), Toast.LENGTH_SHORT);
                 mLogContent.enableDefaultSwipeRefresh(true);
                 mLogContent.setRefreshing(false);

@@ -46,6 +46,7 @@ public class WorkTaskActivity extends BaseActivity {
      */
     private volatile int pageno = 1;
     private volatile int pagesize = 10;
+    private int requestGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,6 +118,7 @@ public class WorkTaskActivity extends BaseActivity {
         // The page is reset and the rows cleared before the request, so page 1 replaces the old
         // rows instead of being appended to them.
         pageno = 1;
+        requestGeneration++;
         workTaskAdapter.clearData();
         updataList(false);
     }
@@ -126,6 +128,7 @@ public class WorkTaskActivity extends BaseActivity {
      * whether an empty page ends paging.
      */
     private void updataList(final Boolean isLoadMore) {
+        final int generation = requestGeneration;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token", TwoLearnConstant.TOKEN);
@@ -141,6 +144,9 @@ public class WorkTaskActivity extends BaseActivity {
                 TwoLearnConstant.GET_WORKTASK_LIST, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 KLog.d(TAG, "response:" + response.toString());
                 mLogContent.setRefreshing(false);
                 try {
@@ -176,6 +182,9 @@ public class WorkTaskActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 dialogHelper.toast(getString(com.eltelix.partybuildingredcloud.R.string.toast_please_check_network), Toast.LENGTH_SHORT);
                 mLogContent.enableDefaultSwipeRefresh(true);
                 mLogContent.setRefreshing(false);

@@ -48,6 +48,7 @@ public class AnswerHotFragment extends BaseFragment {
      */
     private volatile int pageno = 1;
     private volatile int pagesize = 10;
+    private int requestGeneration;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -134,6 +135,7 @@ public class AnswerHotFragment extends BaseFragment {
         recyclerView.reenableLoadmore();
         // Must be reset before updataList, which reads and then increments it.
         pageno = 1;
+        requestGeneration++;
         // Cleared before fetching so page 1 replaces the list rather than being appended to it.
         answerHotAdapter.clearData();
         //更新列表数据
@@ -144,6 +146,7 @@ public class AnswerHotFragment extends BaseFragment {
      * 更新列表数据
      */
     private void updataList(final Boolean flag) {
+        final int generation = requestGeneration;
         // flag is true for load-more and false for a refresh. Each call posts one page request and
         // advances pageno before any reply arrives.
         JSONObject jsonObject = new JSONObject();
@@ -158,6 +161,9 @@ public class AnswerHotFragment extends BaseFragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         // Stops the spinner on every reply, including non-200 codes, which leave
                         // the list unchanged.
                         recyclerView.setRefreshing(false);
@@ -208,6 +214,9 @@ public class AnswerHotFragment extends BaseFragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 showToast(getString(R.string.toast_please_check_network));
                 // After a failure load-more stays off until a swipe refresh re-enables it and
                 // resets pageno.

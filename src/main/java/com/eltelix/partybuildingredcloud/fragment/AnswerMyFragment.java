@@ -47,6 +47,7 @@ public class AnswerMyFragment extends BaseFragment {
      */
     private volatile int pageno = 1;
     private volatile int pagesize = 10;
+    private int requestGeneration;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -127,6 +128,7 @@ public class AnswerMyFragment extends BaseFragment {
         recyclerView.reenableLoadmore();
         // Reset before updataList, which reads and then increments it.
         pageno = 1;
+        requestGeneration++;
         // Cleared first so the fresh page 1 is not appended to old rows.
         answerMyAdapter.clearData();
         //更新列表数据
@@ -136,6 +138,7 @@ public class AnswerMyFragment extends BaseFragment {
      * 更新列表数据
      */
     private void updataList(final Boolean flag) {
+        final int generation = requestGeneration;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token",TwoLearnConstant.TOKEN);
@@ -151,6 +154,9 @@ public class AnswerMyFragment extends BaseFragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         // Stops the spinner for any reply, whatever its code.
                         recyclerView.setRefreshing(false);
                         try {
@@ -189,6 +195,9 @@ public class AnswerMyFragment extends BaseFragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 showToast(getString(R.string.toast_please_check_network));
                 // Load-more stays off after a failure until the next swipe refresh.
                 recyclerView.enableDefaultSwipeRefresh(true);

@@ -50,6 +50,7 @@ public class AnswerNewFragment extends BaseFragment {
      */
     private volatile int pageno = 1;
     private volatile int pagesize = 10;
+    private int requestGeneration;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -135,6 +136,7 @@ public class AnswerNewFragment extends BaseFragment {
         recyclerView.reenableLoadmore();
         // Reset before updataList, which reads and then increments it.
         pageno = 1;
+        requestGeneration++;
         // Cleared first so page 1 replaces the list rather than extending it.
         answerNewAdapter.clearData();
         //更新列表数据
@@ -145,6 +147,7 @@ public class AnswerNewFragment extends BaseFragment {
      * 更新列表数据
      */
     private void updataList(final Boolean flag) {
+        final int generation = requestGeneration;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token",TwoLearnConstant.TOKEN);
@@ -157,6 +160,9 @@ public class AnswerNewFragment extends BaseFragment {
                 new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // Ends the refresh spinner for every reply, including non-200 codes that add
                 // nothing.
                 recyclerView.setRefreshing(false);
@@ -198,6 +204,9 @@ public class AnswerNewFragment extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 showToast(getString(R.string.toast_please_check_network));
                 // After a failure load-more stays off until a swipe refresh re-enables it and
                 // resets pageno.

@@ -52,6 +52,7 @@ public class TutorIsAnswerFragment extends Fragment {
      */
     private volatile int pageno = 1;
     private volatile int pagesize = 10;
+    private int requestGeneration;
     /**
      * Sent unchanged with every request, so this fragment only ever asks for one isfinish value.
      */
@@ -138,6 +139,7 @@ public class TutorIsAnswerFragment extends Fragment {
     private void refreshListData(){
         recyclerView.reenableLoadmore();
         pageno = 1;
+        requestGeneration++;
         tutorIsAnswerAdapter.clearData();
         updataList(false);
     }
@@ -148,6 +150,7 @@ public class TutorIsAnswerFragment extends Fragment {
      * and an empty page leaves load-more on.
      */
     private void updataList(Boolean isLoadMore){
+        final int generation = requestGeneration;
         JSONObject jo = new JSONObject();
         try {
             jo.put("token", TwoLearnConstant.TOKEN);
@@ -164,6 +167,9 @@ public class TutorIsAnswerFragment extends Fragment {
                 TwoLearnConstant.GET_TUTOR_NO_ANSWER_COUNT, jo, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // The refresh spinner stops for every response, whatever its code.
                 recyclerView.setRefreshing(false);
                 try {
@@ -215,6 +221,9 @@ public class TutorIsAnswerFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // Paging stops after a failure and pageno stays advanced; only a refresh resets it
                 // to 1 and turns paging back on.
                 showToast(getString(R.string.toast_please_check_network));

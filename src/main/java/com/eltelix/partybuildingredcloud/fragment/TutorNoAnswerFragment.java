@@ -49,6 +49,7 @@ public class TutorNoAnswerFragment extends BaseFragment {
      */
     private volatile int pageno = 1;
     private volatile int pagesize = 10;
+    private int requestGeneration;
     /**
      * Sent unchanged with every request.
      */
@@ -131,6 +132,7 @@ public class TutorNoAnswerFragment extends BaseFragment {
     private void refreshListData(){
         recyclerView.reenableLoadmore();
         pageno = 1;
+        requestGeneration++;
         tutorNoAnswerAdapter.clearData();
         updataList(false);
     }
@@ -142,6 +144,7 @@ public class TutorNoAnswerFragment extends BaseFragment {
      * holds when that thread runs, not when updataList was called.
      */
     private void updataList(final Boolean isLoadMore){
+        final int generation = requestGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -161,6 +164,9 @@ public class TutorNoAnswerFragment extends BaseFragment {
                         Request.Method.POST, TwoLearnConstant.GET_TUTOR_NO_ANSWER_COUNT, jo, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         // Spinner stops for any response, successful or not.
                         recyclerView.setRefreshing(false);
                         try {
@@ -211,6 +217,9 @@ public class TutorNoAnswerFragment extends BaseFragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         // After an error load-more stays off with pageno already advanced, until a
                         // refresh resets both.
                         showToast(getString(R.string.toast_please_check_network));
