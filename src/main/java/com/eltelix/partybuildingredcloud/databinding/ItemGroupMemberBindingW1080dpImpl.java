@@ -154,7 +154,7 @@ public class ItemGroupMemberBindingW1080dpImpl extends ItemGroupMemberBinding {
             boolean flagged = "1".equals(flag);
             // Decodes percent escapes with the platform default charset; "a%2Fb.png" gives
             // "a/b.png" and "+" gives a space.
-            imageUrl = URLDecoder.decode(personImgUrl);
+            imageUrl = personImgUrl != null ? URLDecoder.decode(personImgUrl) : null;
             remarkEmpty = TextUtils.isEmpty(remark);
             if (itemDirty != 0) {
                 // Bits 8/4 mark flagged/unflagged and 0x20/0x10 an empty/non-empty remark. Only

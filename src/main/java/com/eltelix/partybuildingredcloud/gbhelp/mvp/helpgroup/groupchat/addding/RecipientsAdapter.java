@@ -64,7 +64,7 @@ public class RecipientsAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         DingMemBean mem = memberBeen.get(position);
-        ImageLoadUtils.loadCropCircleImage("http://"+URLDecoder.decode(mem.getPersonImgUrl()), holder.head_img);
+        ImageLoadUtils.loadCropCircleImage("http://"+(mem.getPersonImgUrl() == null ? null : URLDecoder.decode(mem.getPersonImgUrl())), holder.head_img);
         holder.head_name.setText(mem.getRealName());
         holder.head_id.setText("ID:" + mem.getPersonCode());
         holder.head_iden.setText(mem.getIdentityName());

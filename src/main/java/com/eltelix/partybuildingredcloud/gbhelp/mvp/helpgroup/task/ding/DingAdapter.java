@@ -54,7 +54,7 @@ public class DingAdapter extends BaseRecyclerAdapter<DingItemBean> {
             holder.getView(R.id.head_name).requestFocus();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             // The image URL is URL-decoded before the scheme check.
-            ImageLoadUtils.loadCropCircleImage(formatUrl(URLDecoder.decode(item.getPersonImgUrl())), (ImageView) holder.getView(R.id.head_img), R.mipmap.default_u);
+            ImageLoadUtils.loadCropCircleImage(formatUrl(item.getPersonImgUrl() == null ? null : URLDecoder.decode(item.getPersonImgUrl())), (ImageView) holder.getView(R.id.head_img), R.mipmap.default_u);
             holder.setText(R.id.head_name, item.getRealName());
             // Both dates are read as epoch milliseconds and shown as yyyy-MM-dd.
             holder.setText(R.id.head_date, sdf.format(new Date(item.getInputDate())));

@@ -110,7 +110,7 @@ public class RecipentsActivity extends BaseRecyclerViewActivity<BaseResponseRetu
             @Override
             protected void convert(BindingViewHolder holder, Object obj) {
                 DingMemBean mem = (DingMemBean) obj;
-                ImageLoadUtils.loadCropCircleImage("http://" + URLDecoder.decode(mem.getPersonImgUrl()), (ImageView) holder.getView(R.id.head_img));
+                ImageLoadUtils.loadCropCircleImage("http://" + (mem.getPersonImgUrl() == null ? null : URLDecoder.decode(mem.getPersonImgUrl())), (ImageView) holder.getView(R.id.head_img));
                 holder.setText(R.id.head_name,mem.getRealName());
                 holder.setText(R.id.head_id,"ID:"+mem.getPersonCode());
                 holder.setText(R.id.head_iden,mem.getIdentityName());
