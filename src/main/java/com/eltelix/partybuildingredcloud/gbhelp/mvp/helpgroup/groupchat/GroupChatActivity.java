@@ -90,12 +90,12 @@ public class GroupChatActivity extends BaseMessageWithNoToolBarActivity implemen
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // This runs before super.onCreate so that fragment() sees a notification's session id. If
-        // the first notified message has no remote extension, onCreate ends here.
+        // This runs before super.onCreate so that fragment() sees a notification's session id,
+        // whether or not the first notified message has a remote extension.
         if (getIntent().hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
             ArrayList<IMMessage> message = (ArrayList<IMMessage>) getIntent().getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
             if (message.get(0).getRemoteExtension() == null) {
-                return;
+                teamTip = message.get(0).getSessionId();
             } else {
                 teamTip = message.get(0).getSessionId();
             }
