@@ -156,7 +156,7 @@ public class AddDingPresenter extends BasePresenter implements AddDingContract.P
         // The dialog is already showing at this point, so this early return has to dismiss it
         // itself. If imgCount is 0, dingUrl keeps whatever value the bean already had.
         if (imgCount > 0) {
-            if (imgUrl == null || imgUrl.size() <= 0) {
+            if (imgUrl == null || imgUrl.size() < imgCount) {
                 mView.showToast("图片上传未完成");
                 mView.dismissProgressDialog();
                 return;

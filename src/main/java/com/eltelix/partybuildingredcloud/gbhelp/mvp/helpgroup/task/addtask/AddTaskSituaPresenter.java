@@ -46,7 +46,7 @@ public class AddTaskSituaPresenter extends BasePresenter implements AddTaskSitua
         bean.setTaskId(taskId);
         // With no images picked, uploadResponseIds is ignored and no image field is set.
         if (imageNumber > 0){
-            if (uploadResponseIds != null && uploadResponseIds.size() > 0){
+            if (uploadResponseIds != null && uploadResponseIds.size() >= imageNumber){
                 // Join the uploaded image ids with commas
                 StringBuffer buffer = new StringBuffer();
                 for (int i = 0; i < uploadResponseIds.size(); i++) {

@@ -56,10 +56,10 @@ public class TeamNoticeUploadPresenter extends BasePresenter implements TeamNoti
         bean.setContent(content);
         bean.setGroupId(groupId);
         bean.setTitle(title);
-        // With no images, imgUrls is left unset. With images, at least one upload id must already
+        // With no images, imgUrls is left unset. With images, every image's upload id must already
         // be known.
         if (imgCounts>0){
-            if (uploadResponseIds!=null&&uploadResponseIds.size()>0){
+            if (uploadResponseIds!=null&&uploadResponseIds.size()>=imgCounts){
                 // Joins ids with commas, then drops the trailing comma: ["a","b"] becomes "a,b".
                 // The size check guarantees there is a comma to delete.
                 StringBuffer stringBuffer=new StringBuffer();
@@ -125,7 +125,7 @@ public class TeamNoticeUploadPresenter extends BasePresenter implements TeamNoti
         bean.setId(groupId);
         bean.setTitle(title);
         if (imgCounts>0){
-            if (uploadResponseIds!=null&&uploadResponseIds.size()>0){
+            if (uploadResponseIds!=null&&uploadResponseIds.size()>=imgCounts){
                 StringBuffer stringBuffer=new StringBuffer();
                 for (int i = 0; i < uploadResponseIds.size(); i++) {
                     stringBuffer.append(uploadResponseIds.get(i));

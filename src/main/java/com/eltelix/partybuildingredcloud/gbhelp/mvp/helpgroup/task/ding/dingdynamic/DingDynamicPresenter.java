@@ -54,7 +54,7 @@ public class DingDynamicPresenter extends BasePresenter implements DingDynamicCo
         // With no images picked, images stays unset even if upload ids are present.
         if (imgCount > 0) {
             // Here the dialog is already showing, so it has to be dismissed before returning.
-            if (uploadResponseIds == null || uploadResponseIds.size() <= 0) {
+            if (uploadResponseIds == null || uploadResponseIds.size() < imgCount) {
                 mView.showToast("图片上传未完成");
                 mView.dismissProgressDialog();
                 return;

@@ -64,7 +64,7 @@ public class UploadImgPresenter extends BasePresenter implements UploadImgContra
         // With imageNum 0, the images field is never set, even if ids are present.
         if(imageNum > 0){
 
-            if(uploadResponseIds == null || uploadResponseIds.size() <= 0){
+            if(uploadResponseIds == null || uploadResponseIds.size() < imageNum){
 
                 mView.dismissProgressDialog();
                 mView.showToast("图片上传未完成");
