@@ -155,15 +155,17 @@ public class StayVillageInteractionActivity extends BaseFragmentActivity impleme
         switch (v.getId()) {
             // Needs showInputBox to have run first, since mInfo and comment_layout are only set
             // there. The comment is added to the list and the layout before the request, so it
-            // shows right away whatever the server answers. An empty message after trimming is
-            // still added and sent.
+            // shows right away whatever the server answers. An empty message after trimming only
+            // closes the input bar.
             case R.id.btn_send:
                 msg = mInputBox.getText().toString().trim();
-                CommentInfo info = new CommentInfo();
-                info.userA = userBean;
-                info.content = msg;
-                mInfo.commentList.add(info);
-                addCommentWidget(comment_layout, info);
+                if (!StringUtils.isEmpty(msg)) {
+                    CommentInfo info = new CommentInfo();
+                    info.userA = userBean;
+                    info.content = msg;
+                    mInfo.commentList.add(info);
+                    addCommentWidget(comment_layout, info);
+                }
                 if (mInputLayout.getVisibility() == View.VISIBLE) {
                     mInputBox.setText("");
                     mInputLayout.setVisibility(View.GONE);
@@ -172,7 +174,9 @@ public class StayVillageInteractionActivity extends BaseFragmentActivity impleme
                 }
                 // msg was read before the box was cleared above, so clearing does not lose the
                 // text.
-                addComment(mInfo.dynamicInfo.dynamicId, msg);
+                if (!StringUtils.isEmpty(msg)) {
+                    addComment(mInfo.dynamicInfo.dynamicId, msg);
+                }
                 break;
             // Tapping the show_input_bg view closes the bar and keyboard without sending, and the
             // typed text stays in the box.
