@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J41: a supervisor approves a leave request waiting for him, and his list reloads. */
+/** A supervisor approves a leave request waiting for him, and his list reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceApprovalManageActivityTest {
 

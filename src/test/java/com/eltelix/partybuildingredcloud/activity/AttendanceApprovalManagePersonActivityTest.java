@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J41: a cadre tracks his leave requests, pending and processed, and opens one. */
+/** A cadre tracks his leave requests, pending and processed, and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceApprovalManagePersonActivityTest {
 

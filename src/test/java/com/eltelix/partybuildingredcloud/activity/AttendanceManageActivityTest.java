@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** J40: a cadre asks for leave with a photo; the leave type, dates and reason are required. */
+/** A cadre asks for leave with a photo; the leave type, dates and reason are required. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceManageActivityTest {
 

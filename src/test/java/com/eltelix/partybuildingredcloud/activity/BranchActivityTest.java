@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J13: 我的支部 shows my card and my branch's members; tapping a member shows theirs. */
+/** 我的支部 shows my card and my branch's members; tapping a member shows theirs. */
 @RunWith(RobolectricTestRunner.class)
 public class BranchActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: the department party-building hub, opened from the home grid: its chart and its tiles. */
+/** The department party-building hub, opened from the home grid: its chart and its tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class BranchPartyActivityTest {
 

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-/** J32: a stay-village cadre writes a work record (new or back-filled, personal or group) with a photo. */
+/** A stay-village cadre writes a work record (new or back-filled, personal or group) with a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateDocumentaryActivityTest {
 

@@ -43,7 +43,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** J16: an officer without an open meeting creates an online meeting with attendees and a material. */
+/** An officer without an open meeting creates an online meeting with attendees and a material. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateMeetActivityTest {
 

@@ -39,7 +39,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J29: recording a new voluntary service (type, photo) and editing one from its detail. */
+/** Recording a new voluntary service (type, photo) and editing one from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateVoluntaryServiceActivityTest {
 

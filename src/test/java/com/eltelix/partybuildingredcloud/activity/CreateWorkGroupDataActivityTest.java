@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J33: a work group enters its counters (工作组数据) from the record form's "more" button. */
+/** A work group enters its counters (工作组数据) from the record form's "more" button. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateWorkGroupDataActivityTest {
 

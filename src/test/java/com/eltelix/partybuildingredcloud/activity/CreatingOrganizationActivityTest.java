@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: the innovative-party-organization hub, opened from the home grid: its banner and its six tiles. */
+/** The innovative-party-organization hub, opened from the home grid: its banner and its six tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatingOrganizationActivityTest {
 

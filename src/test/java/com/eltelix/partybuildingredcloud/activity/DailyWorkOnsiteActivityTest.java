@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J46: write a daily log from the 岗位责任工作记实 hub (submit, and edit a draft from the list);
- * J50: my post, responsibilities and work tasks from the hub.
+ * Write a daily log from the 岗位责任工作记实 hub (submit, and edit a draft from the list);
+ * my post, responsibilities and work tasks from the hub.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyWorkOnsiteActivityTest {

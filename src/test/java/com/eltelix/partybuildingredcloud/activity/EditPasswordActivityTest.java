@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.URLEncoder;
 
-/** J05: a user changes the password with an SMS code, from 个人信息 or forced while still on the initial password. */
+/** A user changes the password with an SMS code, from 个人信息 or forced while still on the initial password. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPasswordActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLEncoder;
 
-/** J06: a user still on the initial password, without a valid mobile, is sent to bind one first. */
+/** A user still on the initial password, without a valid mobile, is sent to bind one first. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPhoneActivityTest {
 

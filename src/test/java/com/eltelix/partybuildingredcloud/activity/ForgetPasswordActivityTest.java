@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J04: from the login screen a user resets a forgotten password with a code sent by SMS. */
+/** From the login screen a user resets a forgotten password with a code sent by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
 

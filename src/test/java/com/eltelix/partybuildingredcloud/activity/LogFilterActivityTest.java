@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J47: search my logs by keyword and dates, then view one and go on to edit it. */
+/** Search my logs by keyword and dates, then view one and go on to edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class LogFilterActivityTest {
 

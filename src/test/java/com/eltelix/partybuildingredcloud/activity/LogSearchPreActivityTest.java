@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J48: find a colleague, then read his logs or his summaries. */
+/** Find a colleague, then read his logs or his summaries. */
 @RunWith(RobolectricTestRunner.class)
 public class LogSearchPreActivityTest {
 

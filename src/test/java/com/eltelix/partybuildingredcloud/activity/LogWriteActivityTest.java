@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J46: back-filling a daily log, and the log form's rules and failure replies. */
+/** Back-filling a daily log, and the log form's rules and failure replies. */
 @RunWith(RobolectricTestRunner.class)
 public class LogWriteActivityTest {
 

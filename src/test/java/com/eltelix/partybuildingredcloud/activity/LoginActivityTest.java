@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J01: a user logs in natively and reaches the H5 portal. */
+/** A user logs in natively and reaches the H5 portal. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** J11: the native main screen offers a newer app version, downloads it and hands it to the installer. */
+/** The native main screen offers a newer app version, downloads it and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity1Test {
 

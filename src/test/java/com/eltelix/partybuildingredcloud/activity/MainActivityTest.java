@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J03: the H5 portal loads its page, and the page's bridge `android` binds the push alias and checks for a
+ * The H5 portal loads its page, and the page's bridge `android` binds the push alias and checks for a
  * newer app on the servers under the host setting, offering it once installing apps is allowed; the bridge opens
  * the IM chat with a user and shares into it; refusing the permissions closes the portal.
  */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
 
-/** J20, J21: the home grid opens H5 content modules; a page can be shared to the topic community. */
+/** The home grid opens H5 content modules; a page can be shared to the topic community. */
 @RunWith(RobolectricTestRunner.class)
 public class MainWebActivityTest {
 

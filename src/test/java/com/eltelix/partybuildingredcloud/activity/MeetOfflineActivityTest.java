@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: an offline meeting's record (its photos and files), opened from the branch's meetings. */
+/** An offline meeting's record (its photos and files), opened from the branch's meetings. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetOfflineActivityTest {
 

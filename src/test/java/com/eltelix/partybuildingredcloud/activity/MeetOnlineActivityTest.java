@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 
-/** J14 (see the branch's meetings and join an online one), J17 (the originator extends or ends it). */
+/** Seeing the branch's meetings and joining an online one; the originator extends or ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetOnlineActivityTest {
 

@@ -41,7 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
-/** J19: the party-affairs chatbot (党务咨询) answers text and voice questions, and its answers can be rated. */
+/** The party-affairs chatbot (党务咨询) answers text and voice questions, and its answers can be rated. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyConsultActivityTest {
 

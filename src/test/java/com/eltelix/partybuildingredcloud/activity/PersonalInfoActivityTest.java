@@ -31,7 +31,7 @@ import java.util.List;
 
 import server.BackendServer;
 
-/** J07: the user edits the personal info rows; each row saves itself on the server. */
+/** The user edits the personal info rows; each row saves itself on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLEncoder;
 
-/** J08: the user opens 个人公开信息 from the home grid and writes a public commitment (设岗定责). */
+/** The user opens 个人公开信息 from the home grid and writes a public commitment (设岗定责). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalOpenInfoActivityTest {
 

@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
-/** J43: a member reads a coaching question with its answers, rates the answer to their own question or revokes it. */
+/** A member reads a coaching question with its answers, rates the answer to their own question or revokes it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetailsActivityTest {
 

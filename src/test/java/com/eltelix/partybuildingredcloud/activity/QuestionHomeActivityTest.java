@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * J42 (the question form): a county-level question, the project library, and the form's checks. The
+ * The question form: a county-level question, the project library, and the form's checks. The
  * form is opened as the coaching screen's 我要提问 opens it (no extras).
  */
 @RunWith(RobolectricTestRunner.class)

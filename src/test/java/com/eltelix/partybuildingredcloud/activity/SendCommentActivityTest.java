@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23 (rules of a new post): a post needs text, and a refused post keeps the screen open. */
+/** Rules of a new post: a post needs text, and a refused post keeps the screen open. */
 @RunWith(RobolectricTestRunner.class)
 public class SendCommentActivityTest {
 

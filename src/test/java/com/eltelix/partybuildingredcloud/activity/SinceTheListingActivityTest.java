@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J39: a cadre reads his area's duty list (履职清单) from the statistics button of his page. */
+/** A cadre reads his area's duty list (履职清单) from the statistics button of his page. */
 @RunWith(RobolectricTestRunner.class)
 public class SinceTheListingActivityTest {
 

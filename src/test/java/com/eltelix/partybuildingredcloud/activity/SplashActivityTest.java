@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * J02: with auto-login set, the native start logs in again and routes by the push's PointActivity; the
+ * With auto-login set, the native start logs in again and routes by the push's PointActivity; the
  * main screen then tells the server the push channel; a refused login goes back to the login screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J31: a cadre's stay-village page: his own with profile, status, records and the tips he edits; another's read-only. */
+/** A cadre's stay-village page: his own with profile, status, records and the tips he edits; another's read-only. */
 @RunWith(RobolectricTestRunner.class)
 public class StayVillageActivityTest {
 

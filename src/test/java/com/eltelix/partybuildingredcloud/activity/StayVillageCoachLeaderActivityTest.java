@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J45: a coaching leader opens the coaching Q&A from its notification and sees the totals and each tutor's figures. */
+/** A coaching leader opens the coaching Q&A from its notification and sees the totals and each tutor's figures. */
 @RunWith(RobolectricTestRunner.class)
 public class StayVillageCoachLeaderActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J42: a member opens the coaching Q&A (驻村辅导) from its notification, browses the questions and asks a tutor. */
+/** A member opens the coaching Q&A (驻村辅导) from its notification, browses the questions and asks a tutor. */
 @RunWith(RobolectricTestRunner.class)
 public class StayVillageCoachNomalActivityTest {
 

@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
-/** J44: a tutor opens the coaching Q&A from its notification and answers the questions put to them. */
+/** A tutor opens the coaching Q&A from its notification and answers the questions put to them. */
 @RunWith(RobolectricTestRunner.class)
 public class StayVillageCoachTutorActivityTest {
 

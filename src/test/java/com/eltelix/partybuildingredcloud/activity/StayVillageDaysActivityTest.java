@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** J37: a cadre sees his stay-village days per month, for this year or an earlier one. */
+/** A cadre sees his stay-village days per month, for this year or an earlier one. */
 @RunWith(RobolectricTestRunner.class)
 public class StayVillageDaysActivityTest {
 

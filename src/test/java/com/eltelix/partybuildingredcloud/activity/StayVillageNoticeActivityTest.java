@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J38: a cadre reads the stay-village notices and opens one. */
+/** A cadre reads the stay-village notices and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class StayVillageNoticeActivityTest {
 

@@ -24,7 +24,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J36: a supervisor lists the cadres below him and narrows them down by county, town and village. */
+/** A supervisor lists the cadres below him and narrows them down by county, town and village. */
 @RunWith(RobolectricTestRunner.class)
 public class StayVillageSearchActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J36: a dispatching-unit leader lists the cadres his unit sent and opens one's page. */
+/** A dispatching-unit leader lists the cadres his unit sent and opens one's page. */
 @RunWith(RobolectricTestRunner.class)
 public class StayVillageSearchForPCLeaderActivityTest {
 

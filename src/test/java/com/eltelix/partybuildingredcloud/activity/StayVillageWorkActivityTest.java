@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J30: the stay-village hub, opened from the home grid, with its banner, news pages and role-gated tiles. */
+/** The stay-village hub, opened from the home grid, with its banner, news pages and role-gated tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class StayVillageWorkActivityTest {
 

@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
-/** J18: the daily study quiz (学习问答), opened from the home grid. */
+/** The daily study quiz (学习问答), opened from the home grid. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyQuestionsActivityTest {
 

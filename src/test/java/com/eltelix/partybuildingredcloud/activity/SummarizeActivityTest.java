@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Calendar;
 
-/** J49: write a work summary from the hub and list it; edit a committed one from its detail. */
+/** Write a work summary from the hub and list it; edit a committed one from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SummarizeActivityTest {
 

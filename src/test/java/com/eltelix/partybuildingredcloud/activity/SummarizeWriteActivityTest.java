@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J49: the summary form names each missing choice before sending, and keeps itself on a refused save. */
+/** The summary form names each missing choice before sending, and keeps itself on a refused save. */
 @RunWith(RobolectricTestRunner.class)
 public class SummarizeWriteActivityTest {
 

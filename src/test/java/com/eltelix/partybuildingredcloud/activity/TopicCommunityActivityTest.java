@@ -41,8 +41,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /**
- * J23: the topic community 话题社区 as a push opens it (feeds, hot topics, a new post with a picture, likes, comments,
- * deleting); J24, J25, J26: the same screen for 学习交流, 互动分享 and 金点子 with their own endpoints.
+ * The topic community 话题社区 as a push opens it (feeds, hot topics, a new post with a picture, likes, comments,
+ * deleting); the same screen for 学习交流, 互动分享 and 金点子 with their own endpoints.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicCommunityActivityTest {
@@ -264,20 +264,20 @@ public class TopicCommunityActivityTest {
 
     @Test
     public void theStudyExchangeStayVillageAndGoldenIdeaCommunitiesUseTheirOwnEndpoints() {
-        // J24: 学习交流 from the department hub
+        // 学习交流 from the department hub
         Screens.signIn().setZcarea("520100");
         BranchPartyActivity branch = Robolectric.buildActivity(BranchPartyActivity.class).setup().get();
         branch.findViewById(R.id.ll_item5).performClick();
         TopicCommunityActivity exchange = checkEndpoints(Screens.nextScreen(branch), "学习交流",
                 "rest/branch_party_get_topic_all", "rest/branch_party_get_topic_mine", "rest/branch_party_send_topic_content");
 
-        // J25: 互动分享 from the stay-village hub, for a user with a stay-village area
+        // 互动分享 from the stay-village hub, for a user with a stay-village area
         StayVillageWorkActivity village = Robolectric.buildActivity(StayVillageWorkActivity.class).setup().get();
         village.findViewById(R.id.ll_item9).performClick();
         checkEndpoints(Screens.nextScreen(village), "互动分享",
                 "rest/get_interaction_all", "rest/get_interaction_mine", "rest/send_interaction_content");
 
-        // J26: 金点子, whose entry button the screen keeps hidden
+        // 金点子, whose entry button the screen keeps hidden
         assertEquals(View.GONE, exchange.findViewById(R.id.gold_idea).getVisibility());
         exchange.findViewById(R.id.gold_idea).performClick();
         checkEndpoints(Screens.nextScreen(exchange), "金点子",

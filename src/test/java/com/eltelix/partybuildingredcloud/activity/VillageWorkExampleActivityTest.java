@@ -31,7 +31,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J34: a cadre views one of his records and edits it with a new photo. */
+/** A cadre views one of his records and edits it with a new photo. */
 @RunWith(RobolectricTestRunner.class)
 public class VillageWorkExampleActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J35: a group leader views a group record's counters and corrects them. */
+/** A group leader views a group record's counters and corrects them. */
 @RunWith(RobolectricTestRunner.class)
 public class VillageWorkGroupDetailActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
 
-/** J28: my voluntary-service records and my 微心得, opened from the department hub. */
+/** My voluntary-service records and my 微心得, opened from the department hub. */
 @RunWith(RobolectricTestRunner.class)
 public class VoluntaryServiceActivityTest {
 

@@ -48,7 +48,7 @@ import java.io.FileOutputStream;
 
 import javax.imageio.ImageIO;
 
-/** J09, J10: in the personal centre the user changes the avatar, opens the transcript, clears the cache and logs out. */
+/** In the personal centre the user changes the avatar, opens the transcript, clears the cache and logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentV2Test {
 

@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J12: notices pushed through the IM cloud land in the native inbox, where one or all can be deleted. */
+/** Notices pushed through the IM cloud land in the native inbox, where one or all can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The help module's host as the home grid's 干部帮扶 tile opens it: unread counts on the 任务 and
- * 消息 tabs (J62, J63) and a reminder of each unread ding, whose 查看 opens the ding (J61).
+ * 消息 tabs and a reminder of each unread ding, whose 查看 opens the ding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GbHelpActivityTest {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** J51: the home tile 干部帮扶 lists my help groups; a group opens its chat, where a message is sent. */
+/** The home tile 干部帮扶 lists my help groups; a group opens its chat, where a message is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpGroupFragmentTest {
 

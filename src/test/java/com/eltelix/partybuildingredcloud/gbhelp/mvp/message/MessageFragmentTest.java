@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
 /**
- * J62: the help module's 消息 tab: accepting or refusing an assigned task, and supervising a ding
+ * The help module's 消息 tab: accepting or refusing an assigned task, and supervising a ding
  * from the notices.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J64: the help module's 好友 tab: my friends (chat, delete) and finding people to add as friends. */
+/** The help module's 好友 tab: my friends (chat, delete) and finding people to add as friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFriendFragmentTest {
 

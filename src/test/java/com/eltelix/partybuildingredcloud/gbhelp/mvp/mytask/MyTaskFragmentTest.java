@@ -28,7 +28,7 @@ import java.util.TreeSet;
 
 import server.BackendServer;
 
-/** J63: the help module's 任务 tab lists my tasks per status (执行中, 快到期, 未完成, 已完成); a task opens its detail. */
+/** The help module's 任务 tab lists my tasks per status (执行中, 快到期, 未完成, 已完成); a task opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskFragmentTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J58: a group manager creates a help task (发任务) from the group chat's menu. */
+/** A group manager creates a help task (发任务) from the group chat's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AddHelpTaskActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J57: a member opens the tasks of a help group from the group chat's menu and follows one to its detail. */
+/** A member opens the tasks of a help group from the group chat's menu and follows one to its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
 

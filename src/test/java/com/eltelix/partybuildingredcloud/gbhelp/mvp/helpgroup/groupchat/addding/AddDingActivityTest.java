@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J60: a ding (盯住) for members of a help group, made from the group chat's menu. */
+/** A ding (盯住) for members of a help group, made from the group chat's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDingActivityTest {
 

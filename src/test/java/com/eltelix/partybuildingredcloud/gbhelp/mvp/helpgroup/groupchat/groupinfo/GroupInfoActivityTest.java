@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J52: the members of a help group, grouped by sub-team, and what I can do with each of them. */
+/** The members of a help group, grouped by sub-team, and what I can do with each of them. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupInfoActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J56: a group's notices (群公告): liking, commenting, and pushing a notice into the group chat. */
+/** A group's notices (群公告): liking, commenting, and pushing a notice into the group chat. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamNoticeActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J57: a member reports progress on a help task, with a photo, from the task detail's menu. */
+/** A member reports progress on a help task, with a photo, from the task detail's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AddTaskSituaActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J57: the detail of a help task with its household and progress reports; liking and commenting on a report. */
+/** The detail of a help task with its household and progress reports; liking and commenting on a report. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfTaskDetailActivityTest {
 

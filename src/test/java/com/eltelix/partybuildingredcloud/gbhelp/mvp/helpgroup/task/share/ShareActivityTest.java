@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J59: publishing volunteer posts for a task, with the service place picked from the device's position.
+ * Publishing volunteer posts for a task, with the service place picked from the device's position.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J53: inviting a person into a help group from its member list (邀请). */
+/** Inviting a person into a help group from its member list (邀请). */
 @RunWith(RobolectricTestRunner.class)
 public class InviteActivityTest {
 

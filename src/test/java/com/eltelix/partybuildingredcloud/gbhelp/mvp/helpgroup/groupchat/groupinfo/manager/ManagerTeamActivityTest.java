@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J54: a group's project manager (identity 6) renames and deletes its sub-teams. */
+/** A group's project manager (identity 6) renames and deletes its sub-teams. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerTeamActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J56: the comments on a group notice, opened from the notice's 评论. */
+/** The comments on a group notice, opened from the notice's 评论. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamNoticeCommentActivityTest {
 

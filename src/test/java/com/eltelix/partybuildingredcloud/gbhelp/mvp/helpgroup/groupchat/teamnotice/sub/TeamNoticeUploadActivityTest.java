@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J56: publishing a group notice with a photo (上传), and what stops one from being published. */
+/** Publishing a group notice with a photo (上传), and what stops one from being published. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamNoticeUploadActivityTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J55: the photo archive of a poor household, opened from its card (影像资料), and adding a photo to it. */
+/** The photo archive of a poor household, opened from its card (影像资料), and adding a photo to it. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckImgActivityTest {
 

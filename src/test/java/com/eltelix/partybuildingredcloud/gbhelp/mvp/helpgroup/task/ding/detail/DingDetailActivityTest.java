@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J61: handling a ding I received: confirm receipt and finish it, hand it on (转办 / 协办) or quit it
+ * Handling a ding I received: confirm receipt and finish it, hand it on (转办 / 协办) or quit it
  * (退办), post an update with a photo, and see who confirmed.
  */
 @RunWith(RobolectricTestRunner.class)

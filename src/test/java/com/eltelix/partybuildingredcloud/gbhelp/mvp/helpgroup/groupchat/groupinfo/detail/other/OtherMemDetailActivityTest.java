@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J52: a group member's card: the remark I keep on a member, and my own personal info. */
+/** A group member's card: the remark I keep on a member, and my own personal info. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherMemDetailActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J52: the card of a poor household (帮扶对象) in a help group, its family and its responsible helper. */
+/** The card of a poor household (帮扶对象) in a help group, its family and its responsible helper. */
 @RunWith(RobolectricTestRunner.class)
 public class PoorMemDetailActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J55: what stops a household photo from being submitted. */
+/** What stops a household photo from being submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadImgActivityTest {
 

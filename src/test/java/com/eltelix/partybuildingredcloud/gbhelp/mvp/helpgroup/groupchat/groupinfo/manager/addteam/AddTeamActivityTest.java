@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J54: creating a sub-team (新建分组) from the group's members. */
+/** Creating a sub-team (新建分组) from the group's members. */
 @RunWith(RobolectricTestRunner.class)
 public class AddTeamActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** J54: the members of one sub-team, as the group manager's sub-team list opens them: removing one, and adding group members to it. */
+/** The members of one sub-team, as the group manager's sub-team list opens them: removing one, and adding group members to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerTeamPeoActivityTest {
 

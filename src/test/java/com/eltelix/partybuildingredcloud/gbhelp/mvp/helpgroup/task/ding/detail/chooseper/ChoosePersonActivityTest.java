@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J61: handing a ding on from its detail's menu: 转办 to one group member, 协办 with several. */
+/** Handing a ding on from its detail's menu: 转办 to one group member, 协办 with several. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoosePersonActivityTest {
 
