@@ -53,7 +53,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Locale;
 
-/** What the job tests share: a signed-in user, the screens they open, what those show, and a user's taps. */
+/** What the tests share: a signed-in user, the screens they open, what those show, and a user's taps. */
 public final class Screens {
 
     /** A one-pixel PNG picture. */
