@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
     private boolean webFlag;
     private boolean isBack = true;
     RecordAppJsBridgeUtis recordAppJsBridgeUtis;
-    RecordAppJsBridgeUtis recordAppJsBridgeUtis1;
+    RecordAppJsBridgeUtis urlRecordAppJsBridgeUtis;
     private boolean HasPermission;
     private Runnable PermissionCall;
     private final int SDK_PERMISSION_REQUEST = 127;
@@ -306,7 +306,7 @@ public class MainActivity extends AppCompatActivity {
     public void init() {
         mMyWebChromeClient = new MyWebChromeClientClass(MainActivity.this, webView);
         recordAppJsBridgeUtis = new RecordAppJsBridgeUtis(this, webView, permissionReq, null);
-        recordAppJsBridgeUtis1 = new RecordAppJsBridgeUtis(this, urlWebwiew, permissionReq, null);
+        urlRecordAppJsBridgeUtis = new RecordAppJsBridgeUtis(this, urlWebwiew, permissionReq, null);
         clearWebviewCookie();
         WebSettings settings = webView.getSettings();
         //设置是否允许webview使用File协议
@@ -1010,8 +1010,8 @@ public class MainActivity extends AppCompatActivity {
         if (recordAppJsBridgeUtis != null) {
             recordAppJsBridgeUtis.close();
         }
-        if (recordAppJsBridgeUtis1 != null) {
-            recordAppJsBridgeUtis1.close();
+        if (urlRecordAppJsBridgeUtis != null) {
+            urlRecordAppJsBridgeUtis.close();
         }
         // 退出登录IM
         Thread thread = new Thread(() -> TUIUtils.logout(new V2TIMCallback() {
