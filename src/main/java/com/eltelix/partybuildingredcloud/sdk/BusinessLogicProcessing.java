@@ -275,11 +275,10 @@ public class BusinessLogicProcessing {
      */
     public void screenToggle(int uiTag, final Activity activity){
 
-        final int flag = uiTag;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                toggleScreen(flag ,activity);
+                toggleScreen(uiTag ,activity);
             }
         });
     }

@@ -91,16 +91,13 @@ public class LinDownloadH5 {
                 }
             } catch (MalformedURLException e) {
                 mH5VersionContent.append(new Throwable().getStackTrace()[0].getLineNumber()).append("line e.getMessage()=").append(e.getMessage()).append("--->");
-                final MalformedURLException e1 = e;
-                ThreadUtils.runOnUiThread(() -> ToastUtils.showShort("资源下载失败："+e1.getMessage()));
+                ThreadUtils.runOnUiThread(() -> ToastUtils.showShort("资源下载失败："+e.getMessage()));
                 EventBus.getDefault().post(new UploadLogEvent(e.getMessage()));
             } catch (SocketTimeoutException e) {
-                final SocketTimeoutException e1 = e;
-                ThreadUtils.runOnUiThread(() -> ToastUtils.showShort("资源下载失败："+e1.getMessage()));
+                ThreadUtils.runOnUiThread(() -> ToastUtils.showShort("资源下载失败："+e.getMessage()));
                 EventBus.getDefault().post(new UploadLogEvent(e.getMessage()));
             } catch (IOException e) {
-                final IOException e1 = e;
-                ThreadUtils.runOnUiThread(() -> ToastUtils.showShort("资源下载失败："+e1.getMessage()));
+                ThreadUtils.runOnUiThread(() -> ToastUtils.showShort("资源下载失败："+e.getMessage()));
                 EventBus.getDefault().post(new UploadLogEvent(e.getMessage()));
                 e.printStackTrace();
                 mH5VersionContent.append(new Throwable().getStackTrace()[0].getLineNumber()).append("line e.getMessage()=").append(e.getMessage()).append("--->");
