@@ -64,11 +64,7 @@ public class ChatActivity extends BaseMessageActivity implements SendMessageProx
         // the first notified message has a remote extension.
         if (getIntent().hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
             ArrayList<IMMessage> message = (ArrayList<IMMessage>) getIntent().getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
-            if (message.get(0).getRemoteExtension() == null) {
-                contactId = message.get(0).getSessionId();
-            } else {
-                contactId = message.get(0).getSessionId();
-            }
+            contactId = message.get(0).getSessionId();
         }
 
         super.onCreate(savedInstanceState);

@@ -94,11 +94,7 @@ public class GroupChatActivity extends BaseMessageWithNoToolBarActivity implemen
         // whether or not the first notified message has a remote extension.
         if (getIntent().hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
             ArrayList<IMMessage> message = (ArrayList<IMMessage>) getIntent().getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
-            if (message.get(0).getRemoteExtension() == null) {
-                teamTip = message.get(0).getSessionId();
-            } else {
-                teamTip = message.get(0).getSessionId();
-            }
+            teamTip = message.get(0).getSessionId();
         }
         super.onCreate(savedInstanceState);
 
