@@ -487,7 +487,7 @@ public class MainActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void getImUnreadCount(String methodName) {
-            if (methodName == null || !methodName.matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*")) {
+            if (!WebviewActivity.isJsFunctionName(methodName)) {
                 return;
             }
             SPUtils.getInstance().put("badgeMethodName", methodName);
@@ -796,7 +796,7 @@ public class MainActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void startLocation(String locationMethod) {
-            if (locationMethod == null || !locationMethod.matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*")) {
+            if (!WebviewActivity.isJsFunctionName(locationMethod)) {
                 return;
             }
             MainActivity.this.locationMethod = locationMethod;

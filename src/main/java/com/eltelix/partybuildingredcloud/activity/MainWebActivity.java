@@ -194,7 +194,7 @@ public class MainWebActivity extends BaseActivity implements View.OnClickListene
         web.loadUrl(javascript + code);
     }
 
-    private static String jsString(String value) {
+    public static String jsString(String value) {
         return JSONObject.quote(value == null ? "" : value).replace("%", "\\u0025");
     }
 

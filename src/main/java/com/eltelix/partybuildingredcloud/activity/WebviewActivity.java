@@ -91,7 +91,7 @@ public class WebviewActivity extends BaseActivity {
 
     private static final Pattern JS_FUNCTION_NAME = Pattern.compile("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*");
 
-    private static boolean isJsFunctionName(String name) {
+    static boolean isJsFunctionName(String name) {
         return name != null && JS_FUNCTION_NAME.matcher(name).matches();
     }
 

@@ -6,6 +6,7 @@ import android.provider.MediaStore;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
+import com.eltelix.partybuildingredcloud.activity.MainWebActivity;
 import com.eltelix.partybuildingredcloud.dao.AssistBean;
 import com.eltelix.partybuildingredcloud.dao.AssistBeanDao;
 import com.eltelix.partybuildingredcloud.dao.DaoManager;
@@ -81,7 +82,7 @@ public class HostJsScope {
         Gson gson = new Gson();
         String assistBean = gson.toJson(assistBeans);
 
-        view.loadUrl("javascript:fun_returnAssist(" + gson.toJson(assistBean).replace("%", "\\u0025") + ")");
+        view.loadUrl("javascript:fun_returnAssist(" + MainWebActivity.jsString(assistBean) + ")");
     }
 
     public static void startAudio(WebView view) {
