@@ -736,7 +736,7 @@ public class MainActivity extends AppCompatActivity {
          */
         @JavascriptInterface
         public void distanceLearning(String url) {
-            String urls = "http://distance-learning.example:999/app/admin/PartyLogin.html?token=" + url;
+            String urls = "http://distance-learning.example:999/app/admin/PartyLogin.html?token=" + Uri.encode(url);
             mBusinessLogicProcessing.distanceLearning(urls, "", MainActivity.this,
                     WebviewActivity.class);
         }
@@ -1239,6 +1239,11 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                // 页面带着原生桥，点到别的站点时交给系统浏览器（站点自己的重定向照常）
+                if (request.isForMainFrame() && !request.isRedirect() && !TextUtils.equals(request.getUrl().getHost(), Uri.parse(view.getUrl()).getHost())) {
+                    BusinessLogicProcessing.getSingleton().browerOpenUrl(request.getUrl().toString(), MainActivity.this);
+                    return true;
+                }
                 return false;
             }
 

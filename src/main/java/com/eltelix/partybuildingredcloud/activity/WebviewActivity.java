@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -191,6 +193,11 @@ public class WebviewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                // 页面带着原生桥，点到别的站点时交给系统浏览器（站点自己的重定向照常）
+                if (request.isForMainFrame() && !request.isRedirect() && !TextUtils.equals(request.getUrl().getHost(), Uri.parse(view.getUrl()).getHost())) {
+                    BusinessLogicProcessing.getSingleton().browerOpenUrl(request.getUrl().toString(), WebviewActivity.this);
+                    return true;
+                }
                 return false;
             }
 
@@ -507,7 +514,7 @@ public class WebviewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void distanceLearning(String token) {
-            String url = "http://learning.example:999/app/admin/PartyLogin.html?token=" + token;
+            String url = "http://learning.example:999/app/admin/PartyLogin.html?token=" + Uri.encode(token);
             mBusinessLogicProcessing.distanceLearning(url, "", WebviewActivity.this, WebviewActivity.class);
         }
 

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -31,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * The H5 portal loads its page, and the page's bridge `android` binds the push alias and checks for a
@@ -113,6 +117,45 @@ public class MainActivityTest {
         MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("发现新版本: 9.9.9", offer.getTitleView().getText().toString());
         assertEquals("修复问题", offer.getContentView().getText().toString());
+    }
+
+    @Test
+    public void pagesWithTheBridgeStayOnTheirSiteAndTheLearningTokenIsEncoded() {
+        MainActivity.NavJavaScriptInterface android = openPortal();
+        MainActivity portal = portalScreen.get();
+        android.openUrl(backend.server.url() + "news/list.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertStaysOnItsSite(portal, (WebView) portal.findViewById(R.id.url_webwiew));
+
+        android.distanceLearning("a+b/c=");
+        Intent learning = Screens.nextScreen(portal);
+        assertTrue(learning.getStringExtra("url").endsWith("PartyLogin.html?token=a%2Bb%2Fc%3D"));
+        WebviewActivity bar = backend.open(WebviewActivity.class, learning);
+        WebView page = bar.findViewById(R.id.webwiew);
+        page.loadUrl(backend.server.url() + "news/list.html");
+        assertStaysOnItsSite(bar, page);
+        ((WebviewActivity.NavJavaS) shadowOf(page).getJavascriptInterface("android")).distanceLearning("a+b/c=");
+        assertTrue(Screens.nextScreen(bar).getStringExtra("url").endsWith("PartyLogin.html?token=a%2Bb%2Fc%3D"));
+    }
+
+    /** A link on the page's own site opens in the view; one to another site goes to the browser. */
+    private void assertStaysOnItsSite(android.app.Activity screen, WebView view) {
+        assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link(backend.server.url() + "news/1.html")));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link("http://elsewhere.example/page")));
+        Intent browser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://elsewhere.example/page", browser.getDataString());
+    }
+
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     @Test
