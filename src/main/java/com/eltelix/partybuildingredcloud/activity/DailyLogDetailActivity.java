@@ -120,6 +120,7 @@ public class DailyLogDetailActivity extends BaseActivity {
                                     mLogDetailDate.setText(returnValue.optString("WhichDay"));
                                     mLogDetailSpendtime.setText(workHours+"小时");
                                     mLogDetailSpecialwork.setText(specificWork);
+                                    mLogDetailPlanwork.setText(returnValue.optString("PlannedWorkContent"));
 
                                     // optBoolean gives false when the field is absent, so the "修改"
                                     // action appears only on an explicit true.

@@ -132,6 +132,7 @@ public class SearchLogDetailActivity extends BaseActivity {
                                     mLogDetailDate.setText(returnValue.optString("WhichDay"));
                                     mLogDetailSpendtime.setText(WorkHours+"小时");
                                     mLogDetailSpecialwork.setText(SpecificWorkContent);
+                                    mLogDetailPlanwork.setText(returnValue.optString("PlannedWorkContent"));
                                     //设置用户信息
                                     tv_name.setText("姓名："+UserName);
                                     tv_unit.setText("单位名称："+UnitName);

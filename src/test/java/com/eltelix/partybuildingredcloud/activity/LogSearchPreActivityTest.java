@@ -84,7 +84,7 @@ public class LogSearchPreActivityTest {
         assertEquals(SearchLogDetailActivity.class.getName(), open.getComponent().getClassName());
 
         backend.server.answer("rest/get_log_detail_anduser", "{\"code\":200,\"returnValue\":{\"WorkHours\":\"2\","
-                + "\"SpecificWorkContent\":\"召开支委会\",\"UserName\":\"李干部\",\"UnitName\":\"城关镇\","
+                + "\"SpecificWorkContent\":\"召开支委会\",\"PlannedWorkContent\":\"走访党员\",\"UserName\":\"李干部\",\"UnitName\":\"城关镇\","
                 + "\"Position\":\"组织委员\",\"UserImage\":\"img9\",\"WhichDay\":\"2024-05-07\"}}");
         Activity detail = Robolectric.buildActivity(SearchLogDetailActivity.class, open).setup().get();
         BackendRule.await(() -> "姓名：李干部".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
@@ -94,6 +94,7 @@ public class LogSearchPreActivityTest {
         assertEquals("单位名称：城关镇", ((TextView) detail.findViewById(R.id.tv_unit)).getText().toString());
         assertEquals("2小时", ((TextView) detail.findViewById(R.id.log_detail_spendtime)).getText().toString());
         assertEquals("召开支委会", ((TextView) detail.findViewById(R.id.log_detail_specialwork)).getText().toString());
+        assertEquals("走访党员", ((TextView) detail.findViewById(R.id.log_detail_planwork)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.rl_more).getVisibility());
     }
 
