@@ -63,6 +63,8 @@ public class AnswerHotFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         eventBus.unregister(this);
+        // A reply that comes after the fragment is gone is dropped, as a stale one is.
+        requestGeneration++;
     }
 
     @Nullable

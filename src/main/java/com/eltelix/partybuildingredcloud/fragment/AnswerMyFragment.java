@@ -61,6 +61,8 @@ public class AnswerMyFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         eventBus.unregister(this);
+        // A reply that comes after the fragment is gone is dropped, as a stale one is.
+        requestGeneration++;
     }
 
     @Nullable

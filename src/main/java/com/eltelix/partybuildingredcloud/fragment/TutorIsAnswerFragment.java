@@ -71,6 +71,8 @@ public class TutorIsAnswerFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         eventBus.unregister(this);
+        // A reply that comes after the fragment is gone is dropped, as a stale one is.
+        requestGeneration++;
     }
 
     @Override

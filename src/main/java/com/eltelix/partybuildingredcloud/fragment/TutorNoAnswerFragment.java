@@ -66,6 +66,8 @@ public class TutorNoAnswerFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         eventBus.unregister(this);
+        // A reply that comes after the fragment is gone is dropped, as a stale one is.
+        requestGeneration++;
     }
 
     @Override
@@ -126,8 +128,8 @@ public class TutorNoAnswerFragment extends BaseFragment {
     }
 
     /**
-     * Page and adapter are reset before updataList starts its thread. Thread.start makes these
-     * writes visible there, so the first request sends page 1.
+     * Page and adapter are reset before updataList takes the page, so the first request sends
+     * page 1.
      */
     private void refreshListData(){
         recyclerView.reenableLoadmore();
@@ -141,10 +143,11 @@ public class TutorNoAnswerFragment extends BaseFragment {
 
     /**
      * The request body is built and queued on a new thread. The page sent is the value pageno
-     * holds when that thread runs, not when updataList was called.
+     * held when updataList was called, so a refresh in between cannot shift it.
      */
     private void updataList(final Boolean isLoadMore){
         final int generation = requestGeneration;
+        final int page = pageno++;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -152,9 +155,9 @@ public class TutorNoAnswerFragment extends BaseFragment {
                 try {
                     jo.put("token", TwoLearnConstant.TOKEN);
                     jo.put("userid", TwoLearnApplication.getInstance().getUserBean().getId());
-                    // Sends the current page and then advances it: 1 on refresh, then 2, 3 for
+                    // Sends the page taken on the calling thread: 1 on refresh, then 2, 3 for
                     // each load-more.
-                    jo.put("pageno", pageno++);
+                    jo.put("pageno", page);
                     jo.put("pagesize", pagesize);
                     jo.put("isfinish", isfinish);
                 } catch (JSONException e) {

@@ -111,6 +111,20 @@ public class StayVillageCoachNomalActivityTest {
         until(() -> row(list(coaching, R.id.refresh_new_answer), "(未答)合作社怎么申请补贴") != null);
     }
 
+    @Test
+    public void listsThatFailAfterTheScreenIsClosedAreDropped() {
+        Screens.signIn().setZcrole("1");
+        Intent open = coachingNotificationTap();
+        // Holding the backend keeps the replies back until the screen is closed.
+        synchronized (backend.server) {
+            Robolectric.buildActivity(StayVillageCoachNomalActivity.class, open).setup().pause().stop().destroy();
+        }
+        // The lists' requests get no answer, so they fail once their fragments are gone.
+        long settled = System.currentTimeMillis() + 1000;
+        until(() -> backend.server.last("rest/get_my_answer") != null && backend.server.last("rest/get_hot_answer") != null
+                && System.currentTimeMillis() > settled);
+    }
+
     /** Waits until the screen has the reply to its request: the request was sent and its progress toast (更新...) is gone. */
     private void loaded(QuestionHomeActivity home, String path) {
         until(() -> backend.server.last(path) != null && !showsProgress(home.getWindow().getDecorView()));

@@ -178,6 +178,19 @@ public class StayVillageCoachTutorActivityTest {
         assertNull(backend.server.last("rest/get_updata_answer"));
     }
 
+    @Test
+    public void listsThatFailAfterTheScreenIsClosedAreDropped() {
+        Screens.signIn().setZctutor("0");
+        Intent open = coachingNotificationTap();
+        // Holding the backend keeps the replies back until the screen is closed.
+        synchronized (backend.server) {
+            Robolectric.buildActivity(StayVillageCoachTutorActivity.class, open).setup().pause().stop().destroy();
+        }
+        // Both lists' requests get no answer, so they fail once their fragments are gone.
+        long settled = System.currentTimeMillis() + 1000;
+        until(() -> backend.server.requests().size() >= 3 && System.currentTimeMillis() > settled);
+    }
+
     /** The 未回答 list, the first page of the tutor's screen. */
     private View unanswered() {
         return tutoring.findViewById(R.id.view_pager).findViewById(R.id.recycler_contect);
