@@ -234,8 +234,8 @@ public class MessageListFragment extends BaseRecyclerViewFragment<BaseResponseRe
                     reason.append(editText.getText());
                 }
 
-                // Submits with receive status "1" and the joined reason text.
-                presenter.isGroupTaskInfo(id, "1", reason.toString());
+                // Submits with receive status "2" (refused) and the joined reason text.
+                presenter.isGroupTaskInfo(id, "2", reason.toString());
             }
         }).show();
     }

@@ -98,8 +98,8 @@ public class MessageFragmentTest {
         JSONObject sent = new JSONObject(backend.server.last("isGroupTaskInfo").body);
         assertEquals("9", sent.getString("id"));
         assertEquals("时间冲突,家中有事", sent.getString("refuseReason"));
-        // As the first commit stands a refusal sends the same receiveStatus as an acceptance ("1").
-        assertEquals("1", sent.getString("receiveStatus"));
+        // A refusal is told apart from an acceptance ("1").
+        assertEquals("2", sent.getString("receiveStatus"));
     }
 
     @Test
