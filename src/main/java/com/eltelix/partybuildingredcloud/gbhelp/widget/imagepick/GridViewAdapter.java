@@ -32,6 +32,7 @@ public class GridViewAdapter extends BaseRecyclerAdapter<ImageInfo> {
             holder.getConvertView().setTag(item.getPhotoId());
             holder.setVisible(R.id.ll_progress, true);
             holder.addOnClickListener(R.id.iv_progress);
+            holder.addOnClickListener(R.id.iv_remove);
         } else {
             holder.getConvertView().setTag(null);
             ((ImageView) holder.getView(R.id.iv_img)).setImageDrawable(null);

@@ -135,6 +135,13 @@ public class AddDingActivityTest {
         assertEquals("结束时间不能为空", Screens.toastText());
         assertNull(backend.server.last("saveDingInfo"));
 
+        // A photo picked and then removed is not waited for.
+        RecyclerView grid = activity.findViewById(R.id.img_grid).findViewById(R.id.recyclerView);
+        Screens.pickPhoto(grid, "roof.png");
+        BackendRule.await(() -> grid.getChildCount() == 2);
+        Screens.tap(grid, grid.getChildAt(0).findViewById(R.id.iv_remove));
+        BackendRule.await(() -> grid.getChildCount() == 1);
+
         backend.server.answer("rest/fp/ding/saveDingInfo", "{\"code\":500,\"error\":\"\",\"returnValue\":null}");
         Screens.click(activity.findViewById(R.id.add_ding_endtime));
         Screens.pickDate(2024, 6, 14);
