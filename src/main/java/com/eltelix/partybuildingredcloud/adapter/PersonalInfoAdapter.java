@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -209,8 +210,8 @@ public class PersonalInfoAdapter extends BaseAdapter {
         public EditText content;}
 
     /**
-     * The response code is read but not acted on, and errors are dropped, so the user gets no sign
-     * of whether the save worked.
+     * A reply other than code 200 shows its error, and a network failure says so, so a failed save
+     * is not taken for a saved one.
      */
     private void submitData(JSONObject requestJsonObject) {
         JsonObjectRequest request = null;
@@ -219,12 +220,15 @@ public class PersonalInfoAdapter extends BaseAdapter {
                 requestJsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                JsonUtil.getIntValue(response, "code", "-1");
+                if (JsonUtil.getIntValue(response, "code", "-1") != 200) {
+                    Toast.makeText(context, JsonUtil.getStringValue(response, "error", "请求出错"), Toast.LENGTH_SHORT).show();
+                }
             }
         }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, R.string.toast_please_check_network, Toast.LENGTH_SHORT).show();
             }
         });
         // Keeps the response out of Volley's cache so a stored answer for the same URL is never

@@ -368,8 +368,8 @@ public class PersonalInfoEditAdapter extends BaseAdapter {
     }
 
     /**
-     * Network errors are dropped. A message is shown only when code is 200 and returnValue STATUS
-     * is not "1"; STATUS "1" is treated as success and stays silent.
+     * With code 200, returnValue STATUS "1" is success and stays silent, and any other STATUS shows
+     * its MSG. Another code shows the reply's error, and a network failure says so.
      */
     private void submitData(JSONObject requestJsonObject, String url) {
         JsonObjectRequest request = null;
@@ -394,12 +394,17 @@ public class PersonalInfoEditAdapter extends BaseAdapter {
                         e.printStackTrace();
                     }
 
+                } else {
+                    toast.setText(JsonUtil.getStringValue(response, "error", "请求出错"));
+                    toast.show();
                 }
             }
         }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                toast.setText(R.string.toast_please_check_network);
+                toast.show();
             }
         });
         // Keeps the response out of Volley's cache so a stored answer for the same URL is never

@@ -153,5 +153,9 @@ public class PersonalInfoActivityTest {
             }
         }
         assertEquals(Collections.singletonList("13900000002"), mobiles);
+
+        // The work unit's save gets no answer: the failure is shown, not taken for a save.
+        type(info, 4, "城关镇党委");
+        BackendRule.await(() -> info.getString(R.string.toast_please_check_network).equals(Screens.toastText()));
     }
 }

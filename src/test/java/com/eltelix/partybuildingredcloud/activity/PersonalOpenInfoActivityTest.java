@@ -51,5 +51,12 @@ public class PersonalOpenInfoActivityTest {
         assertEquals("", sent.getString("extend_dyzrq"));
         assertEquals("负责支部宣传 & 党员教育", duty.getText().toString());
         assertEquals("负责支部宣传 & 党员教育", user.getSgdz());
+
+        // A refused save shows the server's reason.
+        backend.server.answer("rest/submit_user_slogan", "{\"code\":500,\"error\":\"内容含敏感词\"}");
+        duty.requestFocus();
+        duty.setText("负责支部宣传");
+        info.findViewById(R.id.rl_more).performClick();
+        BackendRule.await(() -> "内容含敏感词".equals(Screens.toastText()));
     }
 }
