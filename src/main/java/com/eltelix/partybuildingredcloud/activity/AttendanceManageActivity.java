@@ -39,8 +39,10 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -360,6 +362,7 @@ public class AttendanceManageActivity extends FragmentActivity
     public void uploadPhoto() {
         photoid.setLength(0);
         filenum = 0;
+        retried.clear();
         if (defaultDataArray.size() > 0) {
             for (int i = 0; i < defaultDataArray.size(); i++) {
                 String uploadBuffer = defaultDataArray.get(i);
@@ -399,6 +402,7 @@ public class AttendanceManageActivity extends FragmentActivity
 
     private StringBuffer photoid = new StringBuffer();
     private int filenum;
+    private Set<String> retried = new HashSet<>();
 
     /**
      * Receives upload results posted on EventBus. Only fileType 2 matches the uploads queued here.
@@ -418,9 +422,14 @@ public class AttendanceManageActivity extends FragmentActivity
                 filenum++;
 
             } else if (s.equals("error")) {
-                ThreadPoolManager.getInstance().addAsyncTask(
-                        new UploadFileRunnable(AttendanceManageActivity.this, JsonUtil.getStringValue(object, "filepath", ""), 2));
-
+                // Retried once; a second failure ends this submit.
+                String filepath = JsonUtil.getStringValue(object, "filepath", "");
+                if (retried.add(filepath)) {
+                    ThreadPoolManager.getInstance().addAsyncTask(
+                            new UploadFileRunnable(AttendanceManageActivity.this, filepath, 2));
+                } else {
+                    failToSendRequest(getString(R.string.uplode_photo_error));
+                }
             }
 
             // The request is sent once the success count equals the number of selected pictures.

@@ -71,7 +71,9 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -130,6 +132,7 @@ public class ChangeDocumentaryActivity extends BaseActivity implements View.OnCl
     private DialogHelper progressDialog=new DialogHelper(this);
     private int filenum;
     private StringBuffer photoid = new StringBuffer();
+    private Set<String> retried = new HashSet<>();
     private static final int REQUEST_IMAGE = 3;
     private Bitmap myBitmap;
     private String title;
@@ -232,10 +235,15 @@ public class ChangeDocumentaryActivity extends BaseActivity implements View.OnCl
                 photoid.append(JsonUtil.getStringValue(jsonObject, "fileid", ""));
                 filenum++;
                 KLog.d(TAG, "onEventMainThread: -----" + filenum);
-            } else if (fileState.equals("error")) { //失败
+            } else if (fileState.equals("error")) { //失败后重传一次，再失败则结束本次提交
                 String filepath = JsonUtil.getStringValue(jsonObject, "filepath", "");
-                ThreadPoolManager.getInstance().addAsyncTask(
-                        new UploadFileRunnable(this, filepath, 2));
+                if (retried.add(filepath)) {
+                    ThreadPoolManager.getInstance().addAsyncTask(
+                            new UploadFileRunnable(this, filepath, 2));
+                } else {
+                    progressDialog.dismissProgressDialog();
+                    ToastUtil.showToast(this, getString(R.string.uplode_photo_error));
+                }
             }
             // 照片全部上传成功之后提交
             if (defaultDataArray.size() == filenum) {
@@ -250,6 +258,7 @@ public class ChangeDocumentaryActivity extends BaseActivity implements View.OnCl
         // stops the loop before any upload is queued.
         filenum = 0;
         photoid.setLength(0);
+        retried.clear();
         List<String> uploadPaths = new ArrayList<>();
         for (int j = 0; j < defaultDataArray.size(); j++) {
             String filePath = defaultDataArray.get(j);

@@ -70,7 +70,9 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -102,6 +104,7 @@ public class CreateDocumentaryActivity extends BaseActivity implements View.OnCl
     private ArrayList<Bitmap> bitmaps = new ArrayList<Bitmap>();//存储多个Bitmap
     private DialogHelper progressDialog = new DialogHelper(this);
     private StringBuffer photoid = new StringBuffer();//上传图片成功之后返回的id，以逗号分割
+    private Set<String> retried = new HashSet<String>();//本次提交中已重传过的文件
     private DialogHelper dialogHelper;
     private String GroupPower;
     private InputMethodManager imm;
@@ -616,9 +619,15 @@ public class CreateDocumentaryActivity extends BaseActivity implements View.OnCl
                 filenum++;
                 KLog.d(TAG, "onEventMainThread: -----" + filenum);
             } else if (state.equals("error")) {
-                // A failed file is queued again with the same path. It is not counted, so getData
-                // waits for the retry to succeed.
-                ThreadPoolManager.getInstance().addAsyncTask(new UploadFileRunnable(this, JsonUtil.getStringValue(jsonObject, "filepath", ""), 2));
+                // A failed file is queued again once with the same path. It is not counted, so
+                // getData waits for the retry; a second failure ends this submit.
+                String filepath = JsonUtil.getStringValue(jsonObject, "filepath", "");
+                if (retried.add(filepath)) {
+                    ThreadPoolManager.getInstance().addAsyncTask(new UploadFileRunnable(this, filepath, 2));
+                } else {
+                    progressDialog.dismissProgressDialog();
+                    ToastUtil.showToast(this, getString(R.string.uplode_photo_error));
+                }
             }
             // This uses equality, not >=. The record is posted exactly when the success count
             // reaches the number of selected photos.
@@ -633,6 +642,7 @@ public class CreateDocumentaryActivity extends BaseActivity implements View.OnCl
     public void uploadPhoto() {//上传文件可多选
         filenum = 0;
         photoid.setLength(0);
+        retried.clear();
         // Every file is checked before any upload is queued, so a rejected file stops the whole
         // submission and nothing has been queued when the method returns.
         for (int i = 0; i < defaultDataArray.size(); i++) {

@@ -61,8 +61,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,6 +109,7 @@ public class CreateMeetActivity extends BaseActivity implements View.OnClickList
     private int hour = 0;
     private int minute = 0;
 	private int filenum = 0;
+	private Set<String> retried = new HashSet<String>();
 
     private TextView join_meet_tv, sb_join_meet_tv;
 	private UltimateRecyclerView recyclerView;
@@ -207,8 +210,8 @@ public class CreateMeetActivity extends BaseActivity implements View.OnClickList
 
 	/**
 	 * Receives upload results posted on the EventBus. Only events with fileType 0 are handled. A
-	 * success appends its file id to fileIds and counts toward filenum. An error queues the same
-	 * path for upload again. So filenum counts successful uploads only, never attempts.
+	 * success appends its file id to fileIds and counts toward filenum. A first error queues the
+	 * same path for upload again. So filenum counts successful uploads only, never attempts.
 	 */
 	public void onEventMainThread(JSONObject jsonObject) {
 		int type = JsonUtil.getIntValue(jsonObject, "fileType", "");
@@ -221,8 +224,13 @@ public class CreateMeetActivity extends BaseActivity implements View.OnClickList
                 fileIds.append(JsonUtil.getStringValue(jsonObject, "fileid", ""));
 				filenum ++;
             } else if(state.equals("error")) {
-				ThreadPoolManager.getInstance().addAsyncTask(new UploadFileRunnable(this,
-						JsonUtil.getStringValue(jsonObject, "filepath", ""), 0));
+				// Retried once; after a second failure the file is reported as not uploaded.
+				String filepath = JsonUtil.getStringValue(jsonObject, "filepath", "");
+				if (retried.add(filepath)) {
+					ThreadPoolManager.getInstance().addAsyncTask(new UploadFileRunnable(this, filepath, 0));
+				} else {
+					Toast.makeText(this, "文件上传失败", Toast.LENGTH_SHORT).show();
+				}
 			}
 
 			// The create button stays disabled until every file in listItems has uploaded

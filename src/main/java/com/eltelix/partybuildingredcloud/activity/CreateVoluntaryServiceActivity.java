@@ -71,7 +71,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -109,6 +111,7 @@ public class CreateVoluntaryServiceActivity extends BaseActivity implements
     private DisplayMetrics dm;
     private int LIEWIDTH;
     private DialogHelper progressDialog = new DialogHelper(this);
+    private Set<String> retried = new HashSet<String>();
     private Intent intent;
     private String jsId;
     private PercentRelativeLayout createDocumentaryTypeRl;
@@ -500,6 +503,7 @@ public class CreateVoluntaryServiceActivity extends BaseActivity implements
                     }
                     photoid.setLength(0);
                     filenum = 0;
+                    retried.clear();
                     progressDialog.showProgressDialog(true, getString(R.string.photo_uploding));
                     uploadPhoto();
                 } else {
@@ -581,7 +585,14 @@ public class CreateVoluntaryServiceActivity extends BaseActivity implements
                 filenum++;
                 KLog.d(TAG, "onEventMainThread: -----" + filenum);
             } else if (fileState.equals("error")) {
-                ThreadPoolManager.getInstance().addAsyncTask(new UploadFileRunnable(this, JsonUtil.getStringValue(r, "filepath", ""), 2));
+                // Retried once; a second failure ends this submit.
+                String filepath = JsonUtil.getStringValue(r, "filepath", "");
+                if (retried.add(filepath)) {
+                    ThreadPoolManager.getInstance().addAsyncTask(new UploadFileRunnable(this, filepath, 2));
+                } else {
+                    progressDialog.dismissProgressDialog();
+                    ToastUtil.showToast(this, getString(R.string.uplode_photo_error));
+                }
             }
 
             // The form is submitted once the number of successful uploads equals the number of

@@ -46,8 +46,10 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -79,6 +81,7 @@ public class SendCommentActivity extends BaseActivity implements View.OnClickLis
      * pending.
      */
     private Map<String, String> attach_id = new HashMap();
+    private Set<String> retried = new HashSet<String>();
     private String url;
     private DisplayImageOptions options = new DisplayImageOptions.Builder()
             .imageScaleType(ImageScaleType.EXACTLY_STRETCHED) //设置图片的显示方式
@@ -231,8 +234,12 @@ public class SendCommentActivity extends BaseActivity implements View.OnClickLis
                 }
 
             } else if (fileState.equals("error")) {
-                // A failed upload is queued again with the same path and type.
-                ThreadPoolManager.getInstance().addAsyncTask(new UploadFileRunnable(SendCommentActivity.this, path, 3));
+                // A failed upload is queued again once with the same path and type.
+                if (retried.add(path)) {
+                    ThreadPoolManager.getInstance().addAsyncTask(new UploadFileRunnable(SendCommentActivity.this, path, 3));
+                } else {
+                    Toast.makeText(SendCommentActivity.this, R.string.uplode_photo_error, Toast.LENGTH_SHORT).show();
+                }
             }
 
         }

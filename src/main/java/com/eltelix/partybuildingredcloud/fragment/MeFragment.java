@@ -55,8 +55,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,6 +91,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     private RelativeLayout loginout_rl;
 
     private EventBus eventBus;
+    private Set<String> retried = new HashSet<String>();
 
     /**
      * True means the list is hidden and the next click shows it. It flips to false as soon as
@@ -168,7 +171,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 }
             } else if (fileState.equals("error")) {
                 //上传失败后重新上传一次
-                ThreadPoolManager.getInstance().addAsyncTask(new UploadFileRunnable(getActivity(), JsonUtil.getStringValue(event, "filepath", ""), 1));
+                String filepath = JsonUtil.getStringValue(event, "filepath", "");
+                if (retried.add(filepath)) {
+                    ThreadPoolManager.getInstance().addAsyncTask(new UploadFileRunnable(getActivity(), filepath, 1));
+                } else {
+                    toast(getString(R.string.uplode_photo_error));
+                }
             }
 
         }

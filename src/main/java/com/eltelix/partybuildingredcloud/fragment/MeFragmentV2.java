@@ -49,7 +49,9 @@ import com.eltelix.partybuildingredcloud.util.StringUtils;
 import de.greenrobot.event.EventBus;
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,6 +76,7 @@ public class MeFragmentV2 extends BaseFragment implements View.OnClickListener {
     private CircleImageView me_user_image;
     private UserBean userBean;
     private EventBus eventBus;
+    private Set<String> retried = new HashSet<>();
 
     @Nullable
     @Override
@@ -100,8 +103,8 @@ public class MeFragmentV2 extends BaseFragment implements View.OnClickListener {
     /**
      * Handles upload results on the main thread; only fileType 1 (the avatar upload queued from
      * goImageSelect) is acted on. On "success" the returned file id becomes the user's photo and
-     * is posted to the server. On "error" the same path is queued again, so uploads are retried
-     * for as long as error events arrive.
+     * is posted to the server. On a first "error" the same path is queued again; a second one
+     * says the upload failed.
      */
     public void onEventMainThread(JSONObject json) {
         int fileType = JsonUtil.getIntValue(json, "fileType", "");
@@ -130,7 +133,12 @@ public class MeFragmentV2 extends BaseFragment implements View.OnClickListener {
             }else if (fileStatus.equals("error")){
                 // Same arguments as the first upload in goImageSelect, with the path taken from
                 // the event.
-                ThreadPoolManager.getInstance().addAsyncTask(new UploadFileRunnable(getActivity(),JsonUtil.getStringValue(json, "filepath", ""),1));
+                String filepath = JsonUtil.getStringValue(json, "filepath", "");
+                if (retried.add(filepath)) {
+                    ThreadPoolManager.getInstance().addAsyncTask(new UploadFileRunnable(getActivity(),filepath,1));
+                } else {
+                    toast(getString(R.string.uplode_photo_error));
+                }
             }
         }
 

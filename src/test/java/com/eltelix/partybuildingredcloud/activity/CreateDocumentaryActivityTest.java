@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -41,6 +42,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+
+import server.BackendServer;
 
 /** A stay-village cadre writes a work record (new or back-filled, personal or group) with a photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,6 +176,14 @@ public class CreateDocumentaryActivityTest {
         BackendRule.await(() -> requestsTo(backend, "rest/get_zcjs_by_user_id") == 2);
     }
 
+    private int uploads() {
+        int count = 0;
+        for (BackendServer.Recorded request : backend.server.requests()) {
+            count += request.path.endsWith("rest/upload_file") ? 1 : 0;
+        }
+        return count;
+    }
+
     @Test
     public void aRecordNeedsTitleTypeTimeTextAndPhotoAndAFailedSaveSaysSo() throws Exception {
         UserBean user = Screens.signIn();
@@ -211,6 +222,12 @@ public class CreateDocumentaryActivityTest {
         form.findViewById(R.id.create_documentary_photo).performClick();
         GridView photos = form.findViewById(R.id.create_documentary_gridview);
         BackendRule.await(() -> photos.getAdapter() != null);
+        // an upload that fails is tried once more, then the submit ends
+        backend.server.answer("rest/upload_file", "{\"code\":500,\"error\":\"\"}");
+        submit.performClick();
+        BackendRule.await(() -> uploads() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(backend.server.last("rest/creat_documentary"));
+        backend.server.answer("rest/upload_file", "{\"code\":200,\"returnValue\":\"f1\"}");
         submit.performClick();
         BackendRule.await(() -> backend.server.last("rest/creat_documentary") != null);
         BackendRule.await(() -> form.getString(R.string.creat_documentary_fail).equals(Screens.toastText()));

@@ -103,6 +103,13 @@ public class MeFragmentV2Test {
             Drawable shown = avatar.getDrawable();
             return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() == 37;
         });
+
+        // an upload that keeps failing is tried once more, and then the user is told
+        backend.server.answer("rest/upload_file", "{\"code\":500,\"error\":\"\"}");
+        main.findViewById(R.id.ll_change_header).performClick();
+        Screens.answerPermissions(main, PackageManager.PERMISSION_GRANTED);
+        BackendRule.await(() -> main.getString(R.string.uplode_photo_error).equals(Screens.toastText()));
+        assertEquals(3, backend.server.requests().stream().filter(r -> r.path.endsWith("rest/upload_file")).count());
     }
 
     @Test
