@@ -64,13 +64,16 @@ public class DingAdapter extends BaseRecyclerAdapter<DingItemBean> {
             // Whether the current user is one of the recipients
             boolean isIn = false;
             // Matches the user's account against each personCode. The first match copies its state
-            // and id onto the item, and the fragment's button handlers later read them back.
-            for (DingItemBean.RecipBean recipBean : item.getDingRecipientList()) {
-                if (TwoLearnApplication.getInstance().getUserBean().getAccount().equals(recipBean.getPersonCode())) {
-                    isIn = true;
-                    item.setState(recipBean.getState());
-                    item.setRelevanceId(recipBean.getId());
-                    break;
+            // and id onto the item, and the fragment's button handlers later read them back. A ding
+            // without a recipient list has no recipients.
+            if (item.getDingRecipientList() != null) {
+                for (DingItemBean.RecipBean recipBean : item.getDingRecipientList()) {
+                    if (TwoLearnApplication.getInstance().getUserBean().getAccount().equals(recipBean.getPersonCode())) {
+                        isIn = true;
+                        item.setState(recipBean.getState());
+                        item.setRelevanceId(recipBean.getId());
+                        break;
+                    }
                 }
             }
 

@@ -64,7 +64,7 @@ public class DingDetailActivityTest {
         Screens.signIn();
         backend.server.answer("rest/fp/ding/findDingInfo", "{\"code\":200,\"returnValue\":[{\"id\":3,\"realName\":\"李四\","
                 + "\"personImgUrl\":\"img/l.jpg\",\"content\":\"走访贫困户\",\"identityName\":\"帮扶责任人\",\"inputDate\":1700000000000,"
-                + "\"endDate\":1800000000000,\"dingRecipientList\":[]}]}");
+                + "\"endDate\":1800000000000}]}");
         backend.server.answer("rest/fp/ding/findDingInfoById", ding(0));
         backend.server.answer("rest/fp/ding/findDingInfoRecord", RECORDS);
         backend.server.answer("rest/fp/ding/updateDingInfoIsRead", OK);
@@ -72,6 +72,8 @@ public class DingDetailActivityTest {
         RecyclerView received = receivedDings(help);
         BackendRule.await(() -> received.getChildCount() == 1 && received.isShown());
         assertTrue(Screens.shows(received.getChildAt(0), "走访贫困户"));
+        // A row without a recipient list still shows its counts.
+        assertTrue(Screens.shows(received.getChildAt(0), "0人确认"));
         Screens.tap(received, received.getChildAt(0));
         Intent open = Screens.nextScreen(help);
         assertEquals(DingDetailActivity.class.getName(), open.getComponent().getClassName());
