@@ -43,8 +43,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-import server.BackendServer;
-
 /** A stay-village cadre writes a work record (new or back-filled, personal or group) with a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateDocumentaryActivityTest {
@@ -176,14 +174,6 @@ public class CreateDocumentaryActivityTest {
         BackendRule.await(() -> requestsTo(backend, "rest/get_zcjs_by_user_id") == 2);
     }
 
-    private int uploads() {
-        int count = 0;
-        for (BackendServer.Recorded request : backend.server.requests()) {
-            count += request.path.endsWith("rest/upload_file") ? 1 : 0;
-        }
-        return count;
-    }
-
     @Test
     public void aRecordNeedsTitleTypeTimeTextAndPhotoAndAFailedSaveSaysSo() throws Exception {
         UserBean user = Screens.signIn();
@@ -225,7 +215,8 @@ public class CreateDocumentaryActivityTest {
         // an upload that fails is tried once more, then the submit ends
         backend.server.answer("rest/upload_file", "{\"code\":500,\"error\":\"\"}");
         submit.performClick();
-        BackendRule.await(() -> uploads() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        BackendRule.await(() -> backend.server.requests().stream().filter(r -> r.path.endsWith("rest/upload_file")).count() == 2
+                && !ShadowDialog.getLatestDialog().isShowing());
         assertNull(backend.server.last("rest/creat_documentary"));
         backend.server.answer("rest/upload_file", "{\"code\":200,\"returnValue\":\"f1\"}");
         submit.performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -139,7 +140,7 @@ public class MainActivityTest {
     }
 
     /** A link on the page's own site opens in the view; one to another site goes to the browser. */
-    private void assertStaysOnItsSite(android.app.Activity screen, WebView view) {
+    private void assertStaysOnItsSite(Activity screen, WebView view) {
         assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link(backend.server.url() + "news/1.html")));
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link("http://elsewhere.example/page")));
         Intent browser = shadowOf(screen).getNextStartedActivity();
