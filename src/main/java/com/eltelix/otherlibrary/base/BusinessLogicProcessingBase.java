@@ -132,11 +132,10 @@ public class BusinessLogicProcessingBase {
         webView.post(new Runnable() {
             @Override
             public void run() {
-                // While history exists, the page is told to go back through script and the WebView
-                // also steps back. At the first page, the activity's own back handling runs.
+                // While history exists, the WebView steps back one page. At the first page, the
+                // activity's own back handling runs.
                 if (webView.canGoBack()) {
                     //判断条件为当加载了多个页面时，当后退时当退回到最初的页面时，执行activity的返回键逻辑，否则回退网页操作
-                    webView.loadUrl("javascript:history.back('Android给H5传递的参数')");
                     webView.goBack();
                 } else {
                     // 如果不是web首页,则按返回键直接关闭当前的Activity,自己的页面逻辑控制子类自行处理
