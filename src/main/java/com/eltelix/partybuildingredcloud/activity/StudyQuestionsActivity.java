@@ -154,9 +154,13 @@ public class StudyQuestionsActivity extends Activity implements View.OnClickList
 
 
     private void getData(JSONObject jsonObject) {
-        // The list is cleared before the request, so it stays empty until a response arrives. Each
-        // successful response builds a new adapter over the refilled list.
+        // The list is cleared before the request, so it stays empty until a response arrives, and
+        // the shown list empties with it. Each successful response builds a new adapter over the
+        // refilled list.
         listItems.clear();
+        if (studyQuestionsAdapter != null) {
+            studyQuestionsAdapter.notifyDataSetChanged();
+        }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, TwoLearnConstant.GET_TOPIC, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

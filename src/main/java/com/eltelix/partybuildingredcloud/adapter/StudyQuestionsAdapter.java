@@ -65,7 +65,7 @@ public class StudyQuestionsAdapter extends UltimateViewAdapter implements View.O
 
 	/**
 	 * Same as above, but sets the starting isSubmit state. When it is true, the first bind already
-	 * checks the options, shows the correct-answer line and locks the controls.
+	 * checks the chosen options, shows the correct-answer line and locks the controls.
 	 */
 	public StudyQuestionsAdapter(Context context, List<Map<String,Object>> listItems, boolean isSubmit) {
 		userBean = TwoLearnApplication.getInstance().getUserBean();
@@ -333,7 +333,8 @@ public class StudyQuestionsAdapter extends UltimateViewAdapter implements View.O
 					if((int)ansList.get(i).get("isChoose") == 1||isSubmit){//判断是否已经回答这道题目
 						// This flag is shared by all rows and is set back to true at the start of each bind.
 						isCanChoose = false;
-						radioButton.setChecked(true);
+						// Only the option chosen before, or picked in this session, shows as chosen.
+						radioButton.setChecked((int)ansList.get(i).get("isChoose") == 1 || ansList.get(i).get("id").equals(findAnswer(id)));
 
 						// Letters of the correct options in order. For example, isRight 1 at
 						// indices 0 and 2 gives "AC".
@@ -399,8 +400,11 @@ public class StudyQuestionsAdapter extends UltimateViewAdapter implements View.O
                         if((int)ansList.get(i).get("isChoose") == 1||isSubmit){//判断是否已经回答这道题目
                             isCanChoose = false;
                             // The listener is attached only after this call, so these preset
-                            // checks are not written into answerList.
-                            checkBox.setChecked(true);
+                            // checks are not written into answerList. Only the options chosen
+                            // before, or picked in this session, show as chosen.
+                            Object picked = findAnswer(id);
+                            checkBox.setChecked((int)ansList.get(i).get("isChoose") == 1
+                                    || (picked instanceof List && ((List<?>) picked).contains(ansList.get(i).get("id"))));
 
                             StringBuffer buffer = new StringBuffer();
 

@@ -138,6 +138,15 @@ public class StudyQuestionsActivityTest {
         assertEquals("提交", submit.getText().toString());
         assertTrue(submit.isEnabled());
         assertEquals("50%", ((TextView) quiz.findViewById(R.id.answer_rate)).getText().toString());
+
+        // once submitted, the questions make way for the next day's; when none come, the emptied list still scrolls
+        backend.server.answer("rest/submit_topic_answer", "{\"code\":200,\"returnValue\":{\"EXTEND_DTL\":\"60%\"}}");
+        backend.server.answer("rest/get_topic", "{\"code\":500,\"error\":\"系统繁忙\"}");
+        submit.performClick();
+        until(() -> "系统繁忙".equals(Screens.toastText()));
+        recycler(quiz.findViewById(R.id.study_questions_list)).smoothScrollToPosition(0);
+        until(() -> true);
+        assertNull(find(quiz.findViewById(R.id.study_questions_list), "党的最高理想是什么(单选)"));
     }
 
     private int count(String path) {
