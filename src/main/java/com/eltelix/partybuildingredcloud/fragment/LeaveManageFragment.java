@@ -226,9 +226,8 @@ public class LeaveManageFragment extends BaseFragment implements View.OnClickLis
             case R.id.rl_start_time: {
                 //动态获取选择时间文本显示
                 DatePicker startPicker = new DatePicker(getActivity(), 0);
-                // Years run from 1990 to the current year, so no date after this year can be
-                // picked.
-                startPicker.setRange(1990, year);
+                // Years run from 1990 to next year, so a leave can run into the new year.
+                startPicker.setRange(1990, year + 1);
                 // The picker takes a 1-based month, so the zero-based Calendar month from
                 // initViews gets 1 added.
                 startPicker.setSelectedItem(year, month + 1, day);
@@ -268,7 +267,7 @@ public class LeaveManageFragment extends BaseFragment implements View.OnClickLis
 
                 //动态获取选择时间文本显示
                 DatePicker endPicker = new DatePicker(getActivity(), 0);
-                endPicker.setRange(1990, year);
+                endPicker.setRange(1990, year + 1);
                 endPicker.setSelectedItem(year, month + 1, day);
                 endPicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                     @Override

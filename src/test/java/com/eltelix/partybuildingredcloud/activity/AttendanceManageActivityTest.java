@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -142,6 +143,18 @@ public class AttendanceManageActivityTest {
         chooseEndToday(form);
         form.findViewById(R.id.rl_ask_for_leave).performClick();
         assertEquals(form.getString(R.string.toast_reason_connot_null), Screens.toastText());
+
+        // a leave can run into the new year
+        form.findViewById(R.id.rl_end_time).performClick();
+        DatePickerDialog end = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        int next = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        Calendar last = Calendar.getInstance();
+        last.setTimeInMillis(end.getDatePicker().getMaxDate());
+        assertEquals(next, last.get(Calendar.YEAR));
+        end.getDatePicker().updateDate(next, Calendar.JANUARY, 2);
+        end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(next + "-01-02", StayVillageActivityTest.text(form, R.id.tv_selected_end_time));
         assertNull(backend.server.last("rest/create_new_leave"));
 
         ((EditText) form.findViewById(R.id.et_leave_reason)).setText("家中有事");
