@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.net.Uri;
+import android.provider.Settings;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -110,11 +111,13 @@ public class MainActivityTest {
         backend.server.answer("update/app/version/queryNewVersion", "{\"code\":0,\"data\":{\"version\":99999,"
                 + "\"url\":\"" + backend.server.url() + "party.apk\",\"fileSize\":10,\"versionName\":\"9.9.9\",\"descp\":\"修复问题\"}}");
         openPortal().checkVersion("", "device-7", "h5-token", 1);
-        // the offer first asks the user to allow installing apps
+        // the offer first sends the user to the settings screen to allow installing apps
         BackendRule.await(() -> shadowOf(portalScreen.get()).peekNextStartedActivity() != null);
+        Intent settings = shadowOf(portalScreen.get()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
-        Screens.answerPermissions(portalScreen.get(), PackageManager.PERMISSION_GRANTED);
+        shadowOf(portalScreen.get()).receiveResult(settings, Activity.RESULT_CANCELED, null);
         MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("发现新版本: 9.9.9", offer.getTitleView().getText().toString());
         assertEquals("修复问题", offer.getContentView().getText().toString());

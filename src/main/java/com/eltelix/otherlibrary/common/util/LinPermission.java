@@ -43,6 +43,12 @@ public class LinPermission {
      * 申请编号对应的权限，结果回到 activity 的 onRequestPermissionsResult
      */
     public static void requestPermission(Activity activity, int index) {
+        if (index == INSTALL_PACKAGES && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // 8.0 起安装应用不是运行时权限，申请弹不出对话框，直接把设置里的状态回给 activity
+            activity.onRequestPermissionsResult(REQUEST_CODE_BASE + index, new String[]{PERMISSIONS[index]},
+                    new int[]{checkPermission(activity, index) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+            return;
+        }
         ActivityCompat.requestPermissions(activity, new String[]{PERMISSIONS[index]}, REQUEST_CODE_BASE + index);
     }
 }
