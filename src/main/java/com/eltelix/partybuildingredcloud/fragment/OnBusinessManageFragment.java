@@ -408,7 +408,7 @@ public class OnBusinessManageFragment extends BaseFragment implements View.OnCli
             // position indexes defaultDataArray because thumbnails are built in the same order as
             // the stored paths. The list is created with the field, so this null check is always
             // true.
-            String photoString = defaultDataArray.get(position);
+            String photoString = (String) defaultDataArray.get(position);
             photoString = "file://" + photoString;
             dialogHelper.imgaeShow(photoString);//展示大图
         }

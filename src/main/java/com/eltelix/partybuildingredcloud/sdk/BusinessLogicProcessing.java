@@ -275,10 +275,11 @@ public class BusinessLogicProcessing {
      */
     public void screenToggle(int uiTag, final Activity activity){
 
+        final int flag = uiTag;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                toggleScreen(uiTag ,activity);
+                toggleScreen(flag ,activity);
             }
         });
     }

@@ -91,13 +91,16 @@ public class LinDownloadH5 {
                 }
             } catch (MalformedURLException e) {
                 mH5VersionContent.append(new Throwable().getStackTrace()[0].getLineNumber()).append("line e.getMessage()=").append(e.getMessage()).append("--->");
-                ThreadUtils.runOnUiThread(() -> ToastUtils.showShort("资源下载失败："+e.getMessage()));
+                final MalformedURLException e1 = e;
+                ThreadUtils.runOnUiThread(() -> ToastUtils.showShort("资源下载失败："+e1.getMessage()));
                 EventBus.getDefault().post(new UploadLogEvent(e.getMessage()));
             } catch (SocketTimeoutException e) {
-                ThreadUtils.runOnUiThread(() -> ToastUtils.showShort("资源下载失败："+e.getMessage()));
+                final SocketTimeoutException e1 = e;
+                ThreadUtils.runOnUiThread(() -> ToastUtils.showShort("资源下载失败："+e1.getMessage()));
                 EventBus.getDefault().post(new UploadLogEvent(e.getMessage()));
             } catch (IOException e) {
-                ThreadUtils.runOnUiThread(() -> ToastUtils.showShort("资源下载失败："+e.getMessage()));
+                final IOException e1 = e;
+                ThreadUtils.runOnUiThread(() -> ToastUtils.showShort("资源下载失败："+e1.getMessage()));
                 EventBus.getDefault().post(new UploadLogEvent(e.getMessage()));
                 e.printStackTrace();
                 mH5VersionContent.append(new Throwable().getStackTrace()[0].getLineNumber()).append("line e.getMessage()=").append(e.getMessage()).append("--->");
