@@ -145,7 +145,7 @@ public class StudyQuestionsActivityTest {
         submit.performClick();
         until(() -> "系统繁忙".equals(Screens.toastText()));
         recycler(quiz.findViewById(R.id.study_questions_list)).smoothScrollToPosition(0);
-        until(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNull(find(quiz.findViewById(R.id.study_questions_list), "党的最高理想是什么(单选)"));
     }
 
